@@ -1,0 +1,59 @@
+package org.branelia.ui.navigator.actions;
+
+import org.eclipse.jface.action.Action;
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.viewers.ISelectionChangedListener;
+import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.SelectionChangedEvent;
+import org.eclipse.ui.IEditorInput;
+import org.eclipse.ui.IWorkbenchSite;
+import org.eclipse.ui.PartInitException;
+import org.eclipse.ui.statushandlers.StatusManager;
+import org.branelia.model.Artifact;
+import org.branelia.ui.texteditor.editor.TextEditor;
+
+public class OpenEditorAction extends Action implements ISelectionChangedListener {
+	
+	private Artifact selectedArtifact;
+	private IWorkbenchSite wSite;
+	
+	public OpenEditorAction(IWorkbenchSite site) {
+		wSite = site;
+		// Stays disabled until calculateEnabled sees exactly one Artifact.
+		this.setEnabled(false);
+	}
+	
+	@Override
+	public void run() {
+		if (selectedArtifact == null) return;
+		IEditorInput input = TextEditor.getEditorInputForArtifact(selectedArtifact);
+		if (input != null) {
+			try {
+				wSite.getPage().openEditor(input, "org.branelia.ui.texteditor.editor");
+			} catch (PartInitException e) {
+				StatusManager.getManager().handle(e.getStatus());
+			}
+		}
+	}
+
+	@Override
+	public void selectionChanged(SelectionChangedEvent event) {
+		ISelection selection = event.getSelection();
+		this.calculateEnabled(selection);
+	}
+
+	public void calculateEnabled(ISelection selection) {
+		boolean enable = false;
+		if (selection instanceof IStructuredSelection) {
+			IStructuredSelection structuredSelection = (IStructuredSelection) selection;
+			// Enabled only for a single selected Artifact; otherwise the previous artifact is kept
+			// but the action is disabled.
+			if (structuredSelection.size() == 1 && structuredSelection.getFirstElement() instanceof Artifact) {
+				enable = true;
+				this.selectedArtifact = (Artifact) structuredSelection.getFirstElement();
+			}
+		}
+		this.setEnabled(enable);		
+	}
+
+}

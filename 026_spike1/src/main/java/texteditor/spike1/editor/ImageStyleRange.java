@@ -1,0 +1,29 @@
+package texteditor.spike1.editor;
+
+import org.eclipse.swt.custom.StyleRange;
+import org.eclipse.swt.graphics.Image;
+
+/**
+ * this class overrides StyleRange to include a field for an image.
+ *
+ */
+public class ImageStyleRange extends StyleRange {
+
+    private Image image;
+
+    public ImageStyleRange(int start, Image image) {
+        // The range always covers exactly one character at start, with no foreground or background
+        // color, and the image is meant to be drawn in that slot.
+        super(start, 1, null, null);
+        this.image = image;
+
+    }
+
+    /**
+     * returns the image associated with this style range.
+     * @return the image
+     */
+    public Image getImage() {
+        return image;
+    }
+}

@@ -1,0 +1,15 @@
+package texteditor.spike1.editor.abstractionlayer;
+
+import java.util.List;
+
+import texteditor.spike1.editor.widgets.IWidget;
+
+public interface IStructureProvider {
+	
+	IWidget getWidget(Object o, boolean left);
+	
+	List<Object> getChildren(Object o, boolean replace);
+	
+	Object getParent(Object o);
+	
+}

@@ -1,0 +1,95 @@
+package texteditor.spike1.editor.widgets;
+
+import java.util.List;
+
+import org.eclipse.jface.text.source.ISourceViewer;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.FocusEvent;
+import org.eclipse.swt.events.FocusListener;
+import org.eclipse.swt.events.TraverseEvent;
+import org.eclipse.swt.events.TraverseListener;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Control;
+
+public abstract class ComboBoxWidget extends ControlWidget {
+	protected Combo box;
+	public ComboBoxWidget(Object element) {
+		super(element);
+		setSupportsExtension("SWTControlWrapper", true);
+	}
+
+	private boolean right = false;
+	
+	public Control getControl(ISourceViewer viewer) {
+		if(box != null) { 
+			return box;
+		}
+		
+		// Created lazily once; later calls return the same read-only Combo parented to the
+		// viewer's text widget.
+		box = new Combo(viewer.getTextWidget(), SWT.READ_ONLY);
+		
+		box.addFocusListener(new FocusListener() {
+			public void focusGained(FocusEvent e) {
+				// Options are reloaded on every focus gain, so getSelection must index into the
+				// list just returned.
+				List<String> strings = getComboOptions();
+				box.removeAll();
+				for(String s : strings) {
+					box.add(s);
+				}
+				box.pack();
+				box.select(getSelection());
+			}
+			
+			public void focusLost(FocusEvent e) {
+				try {
+					// A failing setText is only printed, so the combo still hides and the
+					// wrapped-control listeners still run.
+					setText(box.getText());
+				}
+				catch(Exception ex) {
+					ex.printStackTrace();
+				}
+				box.setVisible(false);
+				// Tells wrapped-control listeners whether focus left by the right arrow; it stays
+				// false until an arrow key sets it.
+				e.data = new Boolean(right);
+				for(FocusListener listener : listeners) {
+					listener.focusLost(e);
+				}
+			}		
+			
+		});
+		
+		box.addTraverseListener(new TraverseListener() {
+
+			public void keyTraversed(TraverseEvent e) {
+				int keyCode = e.keyCode;
+				switch(keyCode) {
+				case SWT.ARROW_LEFT:
+					e.detail = SWT.NONE;
+					e.doit = true;
+					right = false;
+					// Left and right arrows leave the combo by moving focus back to the text
+					// widget, which triggers focusLost above.
+					box.getParent().forceFocus();
+					break;
+				case SWT.ARROW_RIGHT:
+					e.detail = SWT.NONE;
+					e.doit = true;
+					right = true;
+					box.getParent().forceFocus();
+					break;
+				}				
+			}
+		});
+		
+		return box;
+	}
+
+	
+	public abstract List<String> getComboOptions();
+	public abstract int getSelection();
+	public void setText(String text) {}
+}
