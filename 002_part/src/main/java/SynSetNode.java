@@ -6,8 +6,8 @@ public class SynSetNode {
 	//Store the SynSet and the current word (for highlighting!)
 	private Synset sense;
 	/**
-	 * curWord is used as a regular expression in replaceAll. Every match is wrapped, including
-	 * matches inside longer words.
+	 * curWord is matched literally (it was used as a regular expression). Every match is wrapped,
+	 * including matches inside longer words.
 	 */
 	private String curWord;
 	
@@ -27,7 +27,7 @@ public class SynSetNode {
 		String[] retStrs = sense.getGloss().split(";");
 		
 		retStrs[0] = retStrs[0].substring(0,1).toUpperCase() + retStrs[0].substring(1);
-		String retStr = retStrs[0].replaceAll(curWord, "<b><i>" + curWord + "</b></i>");
+		String retStr = retStrs[0].replace(curWord, "<b><i>" + curWord + "</b></i>");
 		return  "<html>" + retStr+ "</html>";
 	}
 	
@@ -37,7 +37,7 @@ public class SynSetNode {
 		//and the examples.
 		String[] retStrs = sense.getGloss().split(";");
 		retStrs[0] = retStrs[0].substring(0,1).toUpperCase() + retStrs[0].substring(1);
-		String retStr = retStrs[0].replaceAll(curWord, "<b><i>" + curWord + "</b></i>");
+		String retStr = retStrs[0].replace(curWord, "<b><i>" + curWord + "</b></i>");
 		//Put the original definition in the first line, unbulletted.
 		retStr = "<html>" + retStr + "<UL>";
 		// Segments after the first are examples. When the gloss separates them with "; ", each one
@@ -45,7 +45,7 @@ public class SynSetNode {
 		for (int i = 1; i < retStrs.length; i++) {
 			//All Examples are printed as a bulleted list
 			retStrs[i] = retStrs[i].substring(0,1).toUpperCase() + retStrs[i].substring(1);
-			retStr += "<LI>" + retStrs[i].replaceAll(curWord, "<b><i>" + curWord + "</b></i>") + "</LI>";
+			retStr += "<LI>" + retStrs[i].replace(curWord, "<b><i>" + curWord + "</b></i>") + "</LI>";
 		}
 		//Return the entire string.
 		return retStr + "</UL></html>";
@@ -57,14 +57,14 @@ public class SynSetNode {
 		//and any example, if it contains the original word!
 		String[] retStrs = sense.getGloss().split(";");
 		retStrs[0] = retStrs[0].substring(0,1).toUpperCase() + retStrs[0].substring(1);
-		String retStr = retStrs[0].replaceAll(curWord, "<b><i>" + curWord + "</b></i>");
+		String retStr = retStrs[0].replace(curWord, "<b><i>" + curWord + "</b></i>");
 		//Put the original definition in the first line, unbulletted.
 		retStr = "<html>" + retStr + "<UL>";
 		for (int i = 1; i < retStrs.length; i++) {
 			//All Examples are printed as a bulleted list, only if it contains the word again.
 			if (retStrs[i].indexOf(curWord) > -1) {
 				retStrs[i] = retStrs[i].substring(0,1).toUpperCase() + retStrs[i].substring(1);
-				retStr += "<LI>" + retStrs[i].replaceAll(curWord, "<b><i>" + curWord + "</b></i>") + "</LI>";
+				retStr += "<LI>" + retStrs[i].replace(curWord, "<b><i>" + curWord + "</b></i>") + "</LI>";
 			}
 		}
 		//return the entire string.

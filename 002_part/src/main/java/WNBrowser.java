@@ -335,6 +335,9 @@ public class WNBrowser extends JFrame implements TreeSelectionListener, modelLis
             for (int i = 0; i < POS.CATS.length; i++ ) {
                 addMatches(POS.CATS[i], searchWord, root);
             }
+            if (root.getChildCount() == 0) {
+                root.add(new DefaultMutableTreeNode("Nothing matched \"" + searchWord + "\""));
+            }
             // The tree gets the new model only after all groups are built.
             treeDictionary.setModel(tm);
         } 

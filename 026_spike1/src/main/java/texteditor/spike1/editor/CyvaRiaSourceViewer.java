@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.eclipse.jface.text.Assert;
+import org.eclipse.core.runtime.Assert;
 import org.eclipse.jface.text.BadLocationException;
 import org.eclipse.jface.text.DocumentCommand;
 import org.eclipse.jface.text.IAutoEditStrategy;
@@ -70,9 +70,9 @@ public class CyvaRiaSourceViewer extends SourceViewer {
 	 * to the original workbench key-down filter.
 	 */
 	private class OverlayKeyDownListener implements Listener {
-		private WorkbenchKeyboard.KeyDownFilter originalFilter;
+		private Listener originalFilter;
 		private CyvaRiaSourceViewer viewer;
-		public OverlayKeyDownListener(CyvaRiaSourceViewer cyvaRiaSourceViewer, WorkbenchKeyboard.KeyDownFilter filter) {
+		public OverlayKeyDownListener(CyvaRiaSourceViewer cyvaRiaSourceViewer, Listener filter) {
 			this.originalFilter = filter;
 			this.viewer = cyvaRiaSourceViewer;
 		}
@@ -104,7 +104,7 @@ public class CyvaRiaSourceViewer extends SourceViewer {
 		super(parent, verticalRuler, overviewRuler, showAnnotationsOverview, styles);
 		// Remove keyboard interrupt filter and use overloaded one
 		BindingService svc = (BindingService) Workbench.getInstance().getService(IBindingService.class);
-		WorkbenchKeyboard.KeyDownFilter kdf = svc.getKeyboard().getKeyDownFilter();
+		Listener kdf = svc.getKeyboard().getKeyDownFilter();
 		getTextWidget().getDisplay().removeFilter(SWT.KeyDown, kdf);
 		getTextWidget().getDisplay().addFilter(SWT.KeyDown, new OverlayKeyDownListener(this, kdf));
 	}
