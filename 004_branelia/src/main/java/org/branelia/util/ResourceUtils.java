@@ -264,13 +264,13 @@ public class ResourceUtils {
 			if (uri == null)
 				throw new IllegalArgumentException();
 			int count = uri.segmentCount();
-			// The URI's second-to-last segment is used as the project name, so at least two
-			// segments are needed.
+			// The URI's folder is the cache key, so at least two segments are needed; a cached
+			// project that is no longer the adapter of its IProject (closed, reopened) is looked up again.
 			assert (count > 1);
 
-			String projectName = uri.segment(count - 2);
+			String projectName = uri.trimSegments(1).toString();
 			UCProject project = uriToProject.get(projectName);
-			if (project == null) {
+			if (project == null || project != project.getIProject().getAdapter(UCProject.class)) {
 				project = getUCProjectForURI(uri);
 				// Only found projects are cached, so a failed lookup is retried on every call.
 				if (project != null)

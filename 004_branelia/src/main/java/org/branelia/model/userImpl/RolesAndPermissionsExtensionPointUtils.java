@@ -1,6 +1,7 @@
 package org.branelia.model.userImpl;
 
 import java.io.IOException;
+import java.util.Collection;
 import java.util.List;
 
 import org.eclipse.core.resources.IProject;
@@ -14,6 +15,7 @@ import org.eclipse.core.runtime.IExtensionPoint;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.transaction.RecordingCommand;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.branelia.model.project.EditingDomainFactory;
@@ -205,10 +207,14 @@ public class RolesAndPermissionsExtensionPointUtils {
 	 * @param security
 	 */
 	public void populateSecurityWithDefaultRolesAndPermissions(Security security) {
-		// The same Permission and Role objects are added, not copies; EMF containment may move
-		// them out of the default security, so check callers before changing this.
-		security.getPermissions().addAll(defaultSecurity.getPermissions());
-		security.getRoles().addAll(defaultSecurity.getRoles());
+		// Copies are added (roles keep their links to the copied permissions), so the defaults
+		// stay in the default security for the next project.
+		EcoreUtil.Copier copier = new EcoreUtil.Copier();
+		Collection<Permission> permissions = copier.copyAll(defaultSecurity.getPermissions());
+		Collection<Role> roles = copier.copyAll(defaultSecurity.getRoles());
+		copier.copyReferences();
+		security.getPermissions().addAll(permissions);
+		security.getRoles().addAll(roles);
 	}
 
 	/**

@@ -293,7 +293,7 @@ public class NotificationServiceImpl implements NotificationService {
 					// check.
 					if ((resource.getKind() & (IResourceDelta.REMOVED | IResourceDelta.REMOVED_PHANTOM)) > 0) {
 						removeListener(project);
-					} else if ((resource.getFlags() | IResourceDelta.OPEN) > 0) {
+					} else if (resource.getKind() == IResourceDelta.ADDED || (resource.getFlags() & (IResourceDelta.OPEN | IResourceDelta.DESCRIPTION)) > 0) {
 						if (project.isOpen()) {
 							addListener(project);
 						} else
