@@ -20,13 +20,13 @@ public class AlternativeToolsPreferencesInitializer extends AbstractPreferenceIn
             store.setDefault("listTemporaryAnnotations", store.getDefaultString("listTemporaryAnnotations"));
         }
 
-        // The tokenizer id is appended only when a default already exists; an empty default stays
-        // empty, so nothing is disabled by default.
+        // The OpenNLP tokenizer (an alternative tokenizer) is disabled by default: an empty default
+        // becomes its id, a non-empty one gets it appended after the '|' separator.
         if (store.getDefaultString("listToolsDisabled").equals("")) {
-            store.setDefault("listToolsDisabled", "");
+            store.setDefault("listToolsDisabled", "org.branelia.nlp.english.tokenizerOpenNLP");
         } else {
             // Append the OpenNLP tokenizer to the existing list of disabled tools
-            store.setDefault("listToolsDisabled", store.getDefaultString("listToolsDisabled") + "org.branelia.nlp.english.tokenizerOpenNLP");
+            store.setDefault("listToolsDisabled", store.getDefaultString("listToolsDisabled") + "|" + "org.branelia.nlp.english.tokenizerOpenNLP");
         }
     }
 }

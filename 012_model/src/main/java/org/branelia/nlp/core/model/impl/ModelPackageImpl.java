@@ -133,8 +133,7 @@ public class ModelPackageImpl extends EPackageImpl implements ModelPackage {
 
     private boolean isCreated = false;
 
-    @Override
-	public void createPackageContents() {
+    public void createPackageContents() {
         if (isCreated) return;
         isCreated = true;
 
@@ -155,8 +154,7 @@ public class ModelPackageImpl extends EPackageImpl implements ModelPackage {
 
     private boolean isInitialized = false;
 
-    @Override
-	public void initializePackageContents() {
+    public void initializePackageContents() {
         if (isInitialized) return;
         isInitialized = true;
 
