@@ -55,6 +55,15 @@ public class PolishEnglishDictionary extends SimpleFileBaseTranslationDictionary
 			return DictionaryWord.POS.ADJECTIVE;
 		if (DictionaryWord.POS.ADVERB.toString().equals(tag))
 			return DictionaryWord.POS.ADVERB;
+		// the categories the Polish tools write on tokens (NN, NNS, VBZ, JJR, RB...)
+		if (tag != null && tag.startsWith("NN"))
+			return DictionaryWord.POS.NOUN;
+		if (tag != null && tag.startsWith("VB"))
+			return DictionaryWord.POS.VERB;
+		if (tag != null && tag.startsWith("JJ"))
+			return DictionaryWord.POS.ADJECTIVE;
+		if (tag != null && tag.startsWith("RB"))
+			return DictionaryWord.POS.ADVERB;
 		return null;
 	}
 	

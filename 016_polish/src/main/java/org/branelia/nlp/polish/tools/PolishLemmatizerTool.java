@@ -58,7 +58,7 @@ public class PolishLemmatizerTool extends AbstractProcessingTool {
 				//preteritum -> past tense
 				pennTreeSign+="D";
 			}else
-				if (data[3]!=null && data[3].equals("ter")){
+				if (data.length>3 && data[3]!=null && data[3].equals("ter")){
 					//third person
 					pennTreeSign+="Z";
 				}
