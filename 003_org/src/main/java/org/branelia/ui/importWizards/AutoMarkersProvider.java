@@ -18,7 +18,7 @@ public class AutoMarkersProvider {
 	 * Default constructor.
 	 */
 	private AutoMarkersProvider() {
-		availableMarkers.put(Messages.AutoMarkersProvider_basic, new BasicImportMarker());
+		availableMarkers.put(Messages.ImportReqsMarkingWizardPage_basic, new BasicImportMarker());
 		availableMarkers.put("VelneZa", new VelneZaImportMarker()); //$NON-NLS-1$
 	}
 	

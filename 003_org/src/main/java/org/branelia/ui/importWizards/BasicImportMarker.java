@@ -127,7 +127,7 @@ public class BasicImportMarker implements ImportAutoMarker {
 	 * @param properties key: property ID, value: container for property markers
 	 */
 	protected void markName(String text, Map<String, ArtifactProperty> properties) {
-		final String tags = "(title|tytu\u2265|name|nazwa)"; //$NON-NLS-1$
+		final String tags = "(title|tytu\u0142|name|nazwa)"; //$NON-NLS-1$
 		final Pattern pattern = Pattern.compile(tags + "[^:\\w]*:(.+)([\n\r]+|$)", Pattern.CANON_EQ | Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE | Pattern.MULTILINE); //$NON-NLS-1$
 		findMarking(2, text, properties, pattern, ImportUtilsProvider.NAME);
 	}

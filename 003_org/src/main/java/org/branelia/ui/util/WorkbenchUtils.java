@@ -4,6 +4,7 @@ import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.swt.custom.BusyIndicator;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.WorkbenchException;
 import org.eclipse.ui.internal.StartupThreading;
 import org.eclipse.ui.internal.StartupThreading.StartupRunnable;
@@ -49,7 +50,7 @@ public class WorkbenchUtils {
             throw (WorkbenchException) result[0];
         }
         //Unexpected error
-        throw new WorkbenchException(WorkbenchMessages.Abnormal_Workbench_Conditi);
+        throw new WorkbenchException(WorkbenchMessages.WorkbenchPage_AbnormalWorkbenchCondition);
 	}
 	
 	/**
@@ -70,7 +71,7 @@ public class WorkbenchUtils {
         StartupThreading.runWithWorkbenchExceptions(new StartupRunnable() {
 
             @Override
-			public void runWithException() {
+			public void runWithException() throws WorkbenchException {
                 // Each step runs through StartupThreading so the work happens on the UI thread
                 // during startup.
                 newWindowArray[0] = newWorkbenchWindow();
@@ -82,7 +83,7 @@ public class WorkbenchUtils {
 
             @Override
 			public void runWithException() {
-                newWindow.create();
+                newWindow.getShell().setVisible(false);
             }
         });
         final WorkbenchException exceptions[] = new WorkbenchException[1];
@@ -114,8 +115,8 @@ public class WorkbenchUtils {
     /**
      * Creates a new workbench window.
      */
-    private static WorkbenchWindow newWorkbenchWindow() {
-        // Integer.MAX_VALUE is passed as the window number.
-        return new WorkbenchWindow(Integer.MAX_VALUE);
+    private static WorkbenchWindow newWorkbenchWindow() throws WorkbenchException {
+        // Opened through the public API; the 4.x WorkbenchWindow has no numbered constructor.
+        return (WorkbenchWindow) PlatformUI.getWorkbench().openWorkbenchWindow(null);
     }
 }

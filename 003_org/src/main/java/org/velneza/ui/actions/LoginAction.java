@@ -1,5 +1,8 @@
 package org.velneza.ui.actions;
 
+import org.eclipse.emf.transaction.RollbackException;
+import org.eclipse.emf.transaction.impl.InternalTransaction;
+import org.eclipse.emf.transaction.impl.InternalTransactionalEditingDomain;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.window.Window;
@@ -26,7 +29,15 @@ public class LoginAction extends Action {
 	public void run() {
 		// Credentials are read only when the user confirms the dialog.
 		if (loginDialog.open() == Window.OK) {
-			boolean result = project.getSecurity().loginUser(loginDialog.getUserName(), loginDialog.getPassword());
+			// the logged user is model state: set it inside a write transaction of the project's domain
+			boolean result;
+			try {
+				InternalTransaction transaction = ((InternalTransactionalEditingDomain) project.getEMFStorage().getEditingDomain()).startTransaction(false, null);
+				result = project.getSecurity().loginUser(loginDialog.getUserName(), loginDialog.getPassword());
+				transaction.commit();
+			} catch (InterruptedException | RollbackException e) {
+				result = false;
+			}
 			if (result) {
 				// Non-null after a successful login; its id is shown in the message.
 				User user = project.getCurrentUser();

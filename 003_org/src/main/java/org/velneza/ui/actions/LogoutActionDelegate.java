@@ -1,5 +1,8 @@
 package org.velneza.ui.actions;
 
+import org.eclipse.emf.transaction.RollbackException;
+import org.eclipse.emf.transaction.impl.InternalTransaction;
+import org.eclipse.emf.transaction.impl.InternalTransactionalEditingDomain;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ISelection;
@@ -20,7 +23,14 @@ public class LogoutActionDelegate implements IActionDelegate {
 	@Override
 	public void run(IAction action) {
 		// project is non-null here because the action is enabled only after it has been set.
-		project.getSecurity().logoutUser();
+		// the logged user is model state: clear it inside a write transaction of the project's domain
+		try {
+			InternalTransaction transaction = ((InternalTransactionalEditingDomain) project.getEMFStorage().getEditingDomain()).startTransaction(false, null);
+			project.getSecurity().logoutUser();
+			transaction.commit();
+		} catch (InterruptedException | RollbackException e) {
+			return;
+		}
 		// The decorator may not exist yet; refresh updates the login labels.
 		if (ProjectLoginUsersDecorator.getDecorator() != null) {
 			ProjectLoginUsersDecorator.getDecorator().refresh();

@@ -29,6 +29,9 @@ public class UsersManagementContentProvider extends EContentAdapter implements I
 		if (parentElement instanceof IProject) {
 			UCProject ucp = ResourceUtils.getUCProjectForObject(parentElement);
 			if (ucp != null) {
+				// observe the security of projects created after the input was set, too
+				if (!ucp.getSecurity().eAdapters().contains(this))
+					ucp.getSecurity().eAdapters().add(this);
 				return new Object[] { ucp.getSecurity() };
 			}
 		}

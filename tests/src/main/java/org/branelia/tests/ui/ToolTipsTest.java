@@ -1,0 +1,146 @@
+package org.branelia.tests.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.branelia.model.Factory;
+import org.branelia.model.RequirementSpecification;
+import org.branelia.model.project.UCProject;
+import org.branelia.model.usecase.UseCase;
+import org.branelia.ui.tooltips.ImagePropertiesWindowToolTip;
+import org.branelia.ui.tooltips.PropertiesWindowToolTip;
+import org.branelia.ui.tooltips.UseCaseWindowToolTip;
+import org.branelia.ui.tooltips.providers.ToolTipLabelProvider;
+import org.eclipse.core.resources.IFile;
+import org.eclipse.emf.transaction.RecordingCommand;
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.jface.window.ToolTip;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.graphics.Rectangle;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.navigator.CommonNavigator;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** J14: rich tool tips from the providers registered at org.branelia.ui.toolTipsProviders. */
+public class ToolTipsTest {
+
+	private static UCProject ucp;
+	private static Tree tree;
+
+	@BeforeClass
+	public static void createProject() throws Exception {
+		tree = ((CommonNavigator) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
+				.showView("org.eclipse.ui.navigator.ProjectExplorer")).getCommonViewer().getTree();
+		ucp = UcProjectWizardDriver.create("toolTipsProject");
+	}
+
+	@Test
+	public void hoveringAProjectInTheNavigatorShowsItsToolTip() {
+		TreeItem item = null;
+		for (TreeItem candidate : tree.getItems()) {
+			if (ucp.getIProject().equals(candidate.getData())) {
+				item = candidate;
+			}
+		}
+		UiRobot.flush();
+		Rectangle bounds = item.getBounds();
+		Event hover = new Event();
+		hover.x = bounds.x + bounds.width / 2;
+		hover.y = bounds.y + bounds.height / 2;
+		List<Shell> before = Arrays.asList(Display.getCurrent().getShells());
+		tree.notifyListeners(SWT.MouseHover, hover); // the tool tip content provider picks the provider
+		tree.notifyListeners(SWT.MouseHover, hover); // the tool tip itself pops up after its delay
+		List<String> labels = new ArrayList<>();
+		for (int i = 0; i < 10 && labels.isEmpty(); i++) {
+			UiRobot.flush();
+			labels = labelsOfNewShells(before);
+		}
+		assertTrue(labels.toString(), labels.contains("Project folder"));
+		assertTrue(labels.toString(), labels.contains("toolTipsProject"));
+		closeNewShells(before);
+	}
+
+	@Test
+	public void useCaseImageUserAndFolderToolTips() throws Exception {
+		TransactionalEditingDomain domain = ucp.getEMFStorage().getEditingDomain();
+		RequirementSpecification spec = ucp.getProject().getRequirementSpecification();
+		UseCase[] created = new UseCase[1];
+		domain.getCommandStack().execute(new RecordingCommand(domain) {
+			protected void doExecute() {
+				created[0] = Factory.eINSTANCE.createUseCase(spec.getModuleMain(), spec.getUserLevel());
+				created[0].setName("Buy a ticket");
+			}
+		});
+		List<String> labels = show(created[0], UseCaseWindowToolTip.class);
+		assertTrue(labels.toString(), labels.contains(created[0].getId()));
+		assertTrue(labels.toString(), labels.contains("Buy a ticket"));
+		assertTrue(labels.toString(), labels.contains("Main scenario"));
+
+		BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", png);
+		IFile file = ucp.getIProject().getFile("Screens/shot.png");
+		file.create(new ByteArrayInputStream(png.toByteArray()), true, null);
+		labels = show(file, ImagePropertiesWindowToolTip.class);
+		assertTrue(labels.toString(), labels.contains("shot.png"));
+		assertTrue(labels.toString(), labels.contains("Image"));
+
+		labels = show(ucp.getSecurity().getUserByID("anna"), PropertiesWindowToolTip.class);
+		assertTrue(labels.toString(), labels.contains("Anna Analyst"));
+		assertTrue(labels.toString(), labels.contains("anna@example.org"));
+
+		labels = show(ucp.getIProject().getFolder("Screens"), PropertiesWindowToolTip.class);
+		assertTrue(labels.toString(), labels.contains("Screens of the application and their images."));
+	}
+
+	/** Produces the tool tip the navigator would produce for the element and shows it. */
+	private static List<String> show(Object element, Class<? extends ToolTip> expectedType) {
+		ToolTip tip = new ToolTipLabelProvider().getProducedToolTipFor(tree, element);
+		assertEquals(expectedType, tip.getClass());
+		List<Shell> before = Arrays.asList(Display.getCurrent().getShells());
+		tip.show(new Point(10, 10));
+		UiRobot.flush();
+		List<String> labels = labelsOfNewShells(before);
+		tip.hide();
+		tip.deactivate();
+		return labels;
+	}
+
+	private static List<String> labelsOfNewShells(List<Shell> before) {
+		List<String> labels = new ArrayList<>();
+		for (Shell shell : Display.getCurrent().getShells()) {
+			if (!before.contains(shell) && shell.isVisible()) {
+				for (Label label : UiRobot.all(shell, Label.class)) {
+					labels.add(label.getText());
+				}
+			}
+		}
+		return labels;
+	}
+
+	private static void closeNewShells(List<Shell> before) {
+		for (Shell shell : Display.getCurrent().getShells()) {
+			if (!before.contains(shell)) {
+				shell.dispose();
+			}
+		}
+	}
+}

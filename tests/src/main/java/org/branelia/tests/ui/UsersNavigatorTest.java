@@ -1,0 +1,123 @@
+package org.branelia.tests.ui;
+
+import static org.branelia.tests.ui.UsersAndRolesTest.login;
+import static org.branelia.tests.ui.UsersAndRolesTest.logout;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.branelia.model.project.UCProject;
+import org.branelia.model.user.Security;
+import org.branelia.ui.views.providers.VirtualSecurityWrapper;
+import org.eclipse.core.resources.IFolder;
+import org.eclipse.jface.resource.JFaceResources;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.navigator.CommonNavigator;
+import org.eclipse.ui.navigator.CommonViewer;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** J11, J15: Security > Users / Roles and the obligatory folders in the Project Explorer. */
+public class UsersNavigatorTest {
+
+	private static UCProject ucp;
+	private static CommonViewer viewer;
+
+	@BeforeClass
+	public static void createProject() throws Exception {
+		viewer = ((CommonNavigator) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
+				.showView("org.eclipse.ui.navigator.ProjectExplorer")).getCommonViewer();
+		ucp = UcProjectWizardDriver.create("navigatorProject");
+		UsersAndRolesTest.useProject(ucp);
+	}
+
+	@Test
+	public void securityShowsUsersAndRolesToAUserManager() throws Exception {
+		TreeItem security = child(item(ucp.getIProject()), ucp.getSecurity());
+		assertTrue(security.getText().endsWith("(insufficient privileges)"));
+		assertEquals("not expandable before login", 0, security.getItemCount());
+		login("admin", "secret");
+		try {
+			UiRobot.flush();
+			assertFalse(security.getText().endsWith("(insufficient privileges)"));
+			assertTrue("expandable after login", security.getItemCount() > 0);
+			// the navigator sorts by label: Roles, Users
+			List<TreeItem> nodes = children(security);
+			assertEquals(List.of("Roles", "Users"), texts(nodes));
+			TreeItem usersNode = nodes.get(1);
+			assertTrue(usersNode.getData() instanceof VirtualSecurityWrapper);
+			assertNotNull(usersNode.getImage());
+			assertEquals(List.of("admin", "anna", "bob"), texts(children(usersNode)));
+			assertTrue(texts(children(nodes.get(0))).contains("Role: Administrator"));
+			TreeItem admin = children(usersNode).get(0);
+			assertEquals("Role: Administrator", children(admin).get(0).getText());
+			TreeItem adminRole = children(admin).get(0);
+			assertEquals("Permission: Manage users", children(adminRole).get(0).getText());
+		} finally {
+			logout();
+		}
+		UiRobot.flush();
+		assertTrue(security.getText().endsWith("(insufficient privileges)"));
+		assertEquals("collapsed and closed after logout", 0, security.getItemCount());
+	}
+
+	@Test
+	public void obligatoryFoldersHaveTheirIconsAndDescriptions() throws Exception {
+		IFolder mockUp = ucp.getIProject().getFolder("MockUp");
+		TreeItem folder = child(item(ucp.getIProject()), mockUp);
+		assertSame(JFaceResources.getImage("org.eclipse.jface.MockUpFolderIcon"), folder.getImage());
+		assertNotNull(folder.getImage());
+		assertEquals("Generated mock-up of the application.",
+				org.branelia.ui.tooltips.providers.ToolTipsProvidersUtils.getDefault().getProviderFor(mockUp).getText(mockUp));
+	}
+
+	static TreeItem item(Object element) {
+		for (TreeItem item : viewer.getTree().getItems()) {
+			if (element.equals(item.getData())) {
+				return item;
+			}
+		}
+		throw new AssertionError("not in the Project Explorer: " + element);
+	}
+
+	static List<TreeItem> children(TreeItem parent) {
+		// as a click on the twistie of this very item (an element may show in several places)
+		Event expand = new Event();
+		expand.item = parent;
+		viewer.getTree().notifyListeners(SWT.Expand, expand);
+		parent.setExpanded(true);
+		UiRobot.flush();
+		List<TreeItem> result = new ArrayList<>();
+		for (TreeItem child : parent.getItems()) {
+			if (child.getData() != null) {
+				result.add(child);
+			}
+		}
+		return result;
+	}
+
+	static TreeItem child(TreeItem parent, Object element) {
+		for (TreeItem child : children(parent)) {
+			if (element.equals(child.getData())) {
+				return child;
+			}
+		}
+		throw new AssertionError(element + " not under " + parent.getText());
+	}
+
+	static List<String> texts(List<TreeItem> items) {
+		List<String> result = new ArrayList<>();
+		for (TreeItem item : items) {
+			result.add(item.getText());
+		}
+		return result;
+	}
+}
