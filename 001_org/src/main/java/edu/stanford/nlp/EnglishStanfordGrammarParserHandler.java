@@ -1,6 +1,6 @@
 package edu.stanford.nlp;
 
-import edu.stanford.nlp.ling.Sentence;
+import edu.stanford.nlp.ling.HasWord;
 import edu.stanford.nlp.ling.Word;
 import edu.stanford.nlp.parser.lexparser.LexicalizedParser;
 import edu.stanford.nlp.parser.lexparser.Options;
@@ -10,6 +10,7 @@ import edu.stanford.nlp.trees.Tree;
 import java.io.IOException;
 import java.net.URL;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.eclipse.core.runtime.FileLocator;
@@ -110,7 +111,7 @@ public class EnglishStanfordGrammarParserHandler {
 		       sentence += ".";
 		   }
 		   
-		   boolean isParsed = lexParser.parse(sentence);
+		   boolean isParsed = lexParser.parse(edu.stanford.nlp.process.PTBTokenizer.newPTBTokenizer(new java.io.StringReader(sentence)).tokenize());
 		   if (!isParsed) 
 		       throw new ProcessingException("Stanford Parser: could not parse sentence: " + sentence);
 		   return lexParser.getBestParse();
@@ -125,9 +126,9 @@ public class EnglishStanfordGrammarParserHandler {
      * Same as the string version, but a missing end is added as a "." word to the caller's
      * Sentence, which changes that object.
      */
-    public synchronized Tree parse(Sentence sentence) throws ProcessingException {
+    public synchronized Tree parse(List<HasWord> sentence) throws ProcessingException {
         if (sentence.size() > 0) {
-           if (!EnglishStanfordGrammarParserHandler.sentenceEnds.contains( sentence.getHasWord(sentence.size() - 1).word() ) ) {
+           if (!EnglishStanfordGrammarParserHandler.sentenceEnds.contains( sentence.get(sentence.size() - 1).word() ) ) {
                sentence.add(new Word("."));
            }
            

@@ -67,7 +67,7 @@ public class StanfordPTBTokenizerHandler {
 
     public void init() throws IOException {
 
-        factory = new PTBTokenizer.PTBTokenizerFactory();
+        factory = PTBTokenizer.PTBTokenizerFactory.newPTBTokenizerFactory(false);
 
     }
 

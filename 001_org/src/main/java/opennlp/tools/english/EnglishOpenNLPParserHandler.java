@@ -75,7 +75,7 @@ public class EnglishOpenNLPParserHandler {
 	public Parse[] parse(String text, List<TextAnnotation> tokenList, int numParses) throws Exception {
 		
     	Parse p = new Parse(text, 
-                new Span(0, text.length()), 
+                new Span(tokenList.get(0).getOffset(), tokenList.get(tokenList.size() - 1).getEndOffset()), 
                 "INC", 1.0, null);    
     	
     	int start = 0;
@@ -90,7 +90,7 @@ public class EnglishOpenNLPParserHandler {
 	    			new Parse(text,
 	    					new Span( token.getOffset(), token.getEndOffset() ), 
 	    					"TK", 
-	    					0.0);
+	    					0.0, tokenList.indexOf(token));
 	    	
 	    	token.getFeatures().containsKey("category");
 	    	p.insert(parse);

@@ -1,7 +1,7 @@
 package org.branelia.nlp.core.tools;
 
 import edu.stanford.nlp.EnglishStanfordGrammarParserHandler;
-import edu.stanford.nlp.ling.Sentence;
+import edu.stanford.nlp.ling.HasWord;
 import edu.stanford.nlp.ling.Word;
 import edu.stanford.nlp.ling.WordTag;
 import edu.stanford.nlp.trees.GrammaticalStructure;
@@ -19,6 +19,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.Reader;
 import java.io.StringReader;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -141,7 +142,7 @@ public class EnglishStanfordGrammarDepsTool extends AbstractProcessingTool {
 				}
 				
 				if (!treeRestored) {
-					Sentence sentenceWords = createSentenceWords();
+					List<HasWord> sentenceWords = createSentenceWords();
 					bestParse = handler.parse(sentenceWords);
 					// Only a non-null parse is cached; a null parse yields no annotations for the
 					// sentence.
@@ -282,8 +283,8 @@ public class EnglishStanfordGrammarDepsTool extends AbstractProcessingTool {
 		return textAnn;
 	}
 
-	private Sentence createSentenceWords() {
-		Sentence sentence = new Sentence();
+	private List<HasWord> createSentenceWords() {
+		List<HasWord> sentence = new ArrayList<HasWord>();
 		for (TextAnnotation token : tokensWithinSentence) {
 			// The POS tag is passed along when the token has a category; otherwise the parser tags
 			// the word itself.

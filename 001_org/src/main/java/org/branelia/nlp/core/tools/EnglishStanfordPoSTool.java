@@ -1,12 +1,13 @@
 package org.branelia.nlp.core.tools;
 
 import edu.stanford.nlp.EnglishStanfordGrammarParserHandler;
-import edu.stanford.nlp.ling.Sentence;
+import edu.stanford.nlp.ling.HasWord;
 import edu.stanford.nlp.ling.Word;
 import edu.stanford.nlp.ling.WordTag;
 import edu.stanford.nlp.trees.Tree;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -107,7 +108,7 @@ public class EnglishStanfordPoSTool extends AbstractProcessingTool
 			throws ProcessingException
 	{
 		StringBuffer parseTree;
-		Sentence sentenceWords;
+		List<HasWord> sentenceWords;
 		TextAnnotation sentence;
 		Map<String, Object> tempStore;
 
@@ -152,7 +153,7 @@ public class EnglishStanfordPoSTool extends AbstractProcessingTool
 
 					parseTree = new StringBuffer();
 
-					bestParse.toStringBuffer(parseTree);
+					parseTree.append(bestParse.toString());
 
 					sentence.getFeatures().put(PARSE_TREE_ID, parseTree.toString());
 				}
@@ -164,11 +165,11 @@ public class EnglishStanfordPoSTool extends AbstractProcessingTool
 		}
 	}
 
-	private Sentence createSentenceWords()
+	private List<HasWord> createSentenceWords()
 	{
-		Sentence sentence;
+		List<HasWord> sentence;
 
-		sentence = new Sentence();
+		sentence = new ArrayList<HasWord>();
 		for (TextAnnotation token : sentenceTokens)
 		{
 			if (!brackets.contains(token.getFeatureAsString("string")))
