@@ -54,7 +54,7 @@ public class ScreenSelectionDialog {
 				System.out.println("Uri: "+uri);
 				String p = uri.toFileString();
 				System.out.println("Path2: "+p);
-				IFile f = this.project.getFile(new Path(p));
+				IFile f = this.project.getWorkspace().getRoot().getFileForLocation(new Path(p));
 				System.out.println("File2: "+f);
 				this.scrResources.put(f, scr);
 			}

@@ -108,7 +108,7 @@ public class ScreenFileUtils {
 	public static void generateImage(final IEditorInput editorInput, final int fileFormat, final String imageFilePathString)
 			throws CoreException, Exception {
 		IWorkbenchWindow window = WorkbenchUtils.openWindowHidden(PlatformUI.getWorkbench());
-		IWorkbenchPage page = window.openPage(null);
+		IWorkbenchPage page = window.getActivePage();
 		IEditorPart editorPart = page.openEditor(editorInput, "org.branelia.screens.diagram.part.ScreensDiagramEditorID");
 		DiagramEditor screensDiagramEditor = (DiagramEditor) editorPart;
 
@@ -128,6 +128,7 @@ public class ScreenFileUtils {
 			
 		page.closeAllEditors(false);
 		page.close();
+		window.close();
 	}
 
 	public static void setImagePath(URI screenModelFileURI, String imagePathRelativePortable) throws InterruptedException, IOException, RollbackException {

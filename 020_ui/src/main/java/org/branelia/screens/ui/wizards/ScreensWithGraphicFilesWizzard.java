@@ -74,6 +74,7 @@ public class ScreensWithGraphicFilesWizzard extends Wizard implements INewWizard
                 // The folder is refreshed before writing so the workspace view matches the disk
                 // before the runnable uses the folder as its scheduling rule.
                 screensFolder.refreshLocal(IResource.DEPTH_ONE, null); // Just in case
+                if (!screensFolder.exists()) screensFolder.create(true, true, null);
                 for (final String path : pathsToFileNames.keySet()) {
                     // Create workspace runnable
                     IWorkspaceRunnable action = new IWorkspaceRunnable() {
