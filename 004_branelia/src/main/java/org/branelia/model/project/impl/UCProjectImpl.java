@@ -148,7 +148,8 @@ public class UCProjectImpl implements UCProject {
 	
 	@Override
 	public Security getSecurity() {
-		// Throws NullPointerException when the storage holds no Project.
-		return getProject().getSecurity();
+		// Null while the storage holds no Project yet (a project being created).
+		Project project = getProject();
+		return project == null ? null : project.getSecurity();
 	}
 }
