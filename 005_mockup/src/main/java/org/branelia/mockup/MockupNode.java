@@ -26,6 +26,17 @@ public class MockupNode implements IMockupNode {
 	}
 
 	/**
+	 * Nodes of the same MockUp folder are equal, so the viewer finds a node made anew by the content provider.
+	 */
+	public boolean equals(Object obj) {
+		return obj instanceof MockupNode && mockupFolder != null && mockupFolder.equals(((MockupNode) obj).mockupFolder);
+	}
+
+	public int hashCode() {
+		return mockupFolder == null ? 0 : mockupFolder.hashCode();
+	}
+
+	/**
 	 * Only IProject is supported; any other adapter type returns null. Fails if the mockup folder
 	 * has not been set.
 	 */

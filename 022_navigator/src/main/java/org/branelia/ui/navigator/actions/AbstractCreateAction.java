@@ -49,8 +49,9 @@ public abstract class AbstractCreateAction implements IObjectActionDelegate {
 				String projectName = ResourceUtils.getUCProjectForEObject(createdObject).getIProject().getName();
 				IEditorInput input = null;
 				// The artifact is addressed by id inside the project's project.storage file, e.g.
-				// "/Demo/project.storage#id=42".
-				URI artifactURI = URI.createPlatformResourceURI("/" + projectName + "/project.storage#id=" + createdObject.getId(), false);
+				// "/Demo/project.storage#id=42" (the fragment is appended: the path argument is not parsed
+				// for one).
+				URI artifactURI = URI.createPlatformResourceURI("/" + projectName + "/project.storage", false).appendFragment("id=" + createdObject.getId());
 				if (artifactURI != null) {
 					input = new URIEditorInput(artifactURI);
 					try {

@@ -1,6 +1,8 @@
 package org.branelia.ui.navigator.actions;
 
 import org.eclipse.emf.common.command.CommandStack;
+import org.eclipse.emf.common.ui.URIEditorInput;
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.transaction.RecordingCommand;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
@@ -14,7 +16,6 @@ import org.branelia.model.Artifact;
 import org.branelia.model.module.Module;
 import org.branelia.model.project.EMFStorage;
 import org.branelia.model.project.UCProject;
-import org.branelia.ui.texteditor.editor.TextEditor;
 import org.branelia.util.ResourceUtils;
 
 public class DeleteAction implements IObjectActionDelegate {
@@ -51,7 +52,9 @@ public class DeleteAction implements IObjectActionDelegate {
 			IWorkbenchPage activePage = activePart.getSite()
 					   .getWorkbenchWindow()
 					   .getActivePage();
-			IEditorInput input = TextEditor.getEditorInputForArtifact(this.selectedArtifact);
+			// The text editor's input for the artifact (TextEditor.getEditorInputForArtifact), made here
+			// so that this bundle does not need the text editor bundle.
+			IEditorInput input = new URIEditorInput(URI.createPlatformResourceURI("/" + project.getIProject().getName() + "/project.storage", false).appendFragment("id=" + this.selectedArtifact.getId()));
 			IEditorPart editor = activePage.findEditor(input);
 			if (editor != null) {
 				activePage.closeEditor(editor, false);

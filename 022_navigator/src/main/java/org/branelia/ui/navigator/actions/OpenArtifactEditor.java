@@ -52,14 +52,15 @@ public class OpenArtifactEditor implements IViewActionDelegate {
 		if (selection instanceof IStructuredSelection) {
 			IStructuredSelection structuredSelection = (IStructuredSelection) selection;
 			// Non-artifact selections keep the previous URI.
-			if (!(structuredSelection.getFirstElement() instanceof Artifact)) {
+			// A deleted artifact (in no project any more) keeps the previous URI too.
+			if (!(structuredSelection.getFirstElement() instanceof Artifact) || ((Artifact) structuredSelection.getFirstElement()).eResource() == null) {
 				return;
 			} else {
 				Artifact selectedArtifact = (Artifact) structuredSelection.getFirstElement();
 				String projectName = ResourceUtils.getUCProjectForEObject(selectedArtifact).getIProject().getName();
 				// Same storage-file URI form as used when a created artifact is opened:
 				// "/<project>/project.storage#id=<id>".
-				artifactURI = URI.createPlatformResourceURI("/" + projectName + "/project.storage#id=" + selectedArtifact.getId(), false);				
+				artifactURI = URI.createPlatformResourceURI("/" + projectName + "/project.storage", false).appendFragment("id=" + selectedArtifact.getId());				
 			}
 		}
 	}

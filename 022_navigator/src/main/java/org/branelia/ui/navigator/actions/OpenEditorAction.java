@@ -1,5 +1,7 @@
 package org.branelia.ui.navigator.actions;
 
+import org.eclipse.emf.common.ui.URIEditorInput;
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
@@ -10,7 +12,8 @@ import org.eclipse.ui.IWorkbenchSite;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.statushandlers.StatusManager;
 import org.branelia.model.Artifact;
-import org.branelia.ui.texteditor.editor.TextEditor;
+import org.branelia.model.project.UCProject;
+import org.branelia.util.ResourceUtils;
 
 public class OpenEditorAction extends Action implements ISelectionChangedListener {
 	
@@ -26,7 +29,10 @@ public class OpenEditorAction extends Action implements ISelectionChangedListene
 	@Override
 	public void run() {
 		if (selectedArtifact == null) return;
-		IEditorInput input = TextEditor.getEditorInputForArtifact(selectedArtifact);
+		// The text editor's input for the artifact (TextEditor.getEditorInputForArtifact), made here
+		// so that this bundle does not need the text editor bundle.
+		UCProject project = ResourceUtils.getUCProjectForEObject(selectedArtifact);
+		IEditorInput input = project == null ? null : new URIEditorInput(URI.createPlatformResourceURI("/" + project.getIProject().getName() + "/project.storage", false).appendFragment("id=" + selectedArtifact.getId()));
 		if (input != null) {
 			try {
 				wSite.getPage().openEditor(input, "org.branelia.ui.texteditor.editor");

@@ -2,27 +2,35 @@ package org.branelia.ui.navigator.view;
 
 import java.util.Set;
 
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.ui.IMemento;
 import org.eclipse.ui.Saveable;
 import org.eclipse.ui.navigator.CommonNavigator;
 import org.branelia.notification.IUCProjectListener;
+import org.branelia.ui.navigator.NavigatorActivator;
 
 public class UCNavigatorView extends CommonNavigator implements IUCProjectListener {
 	/**
-	 * Saving only prints a message; nothing is written.
+	 * Saves the saveables of the view (one per UC project).
 	 */
 	@Override
 	public void doSave(IProgressMonitor monitor) {
-		System.out.println("saving");
+		for (Saveable saveable : getSaveables()) {
+			try {
+				saveable.doSave(monitor);
+			} catch (CoreException e) {
+				NavigatorActivator.log(e.getStatus());
+			}
+		}
 	}
 
 	/**
-	 * Always reports dirty, so the workbench always treats this view as having unsaved changes.
+	 * Dirty while one of the saveables is dirty.
 	 */
 	@Override
 	public boolean isDirty() {
-		return true;
+		return super.isDirty();
 	}
 
 	@Override

@@ -37,16 +37,15 @@ public class MockupGeneratorAction implements IObjectActionDelegate {
 			generator.exportProject(ucProject.getProject());
 		}
 		catch (CoreException e) {
-			// On failure, partial output is removed; if cleanup also fails, its status is returned
-			// instead of the OK status.
+			// On failure, partial output is removed; the export's status is returned, or the
+			// cleanup's status when cleanup also fails.
+			resultStatus = e.getStatus();
 			try {
 				generator.cleanGeneratedMockup(null);
 			}
 			catch (CoreException e1) {
 				resultStatus = e1.getStatus();
 			}
-			// The export error is only logged, so the job may still report OK when cleanup
-			// succeeded.
 			StatusManager.getManager().handle(e.getStatus(), StatusManager.LOG);
 			return resultStatus;
 		}

@@ -1,0 +1,112 @@
+package org.branelia.tests.navigator;
+
+import static org.branelia.tests.navigator.NavigatorFixture.popup;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.branelia.model.Artifact;
+import org.branelia.model.Project;
+import org.branelia.model.RequirementSpecification;
+import org.branelia.model.actor.Actor;
+import org.branelia.model.businessobject.BusinessObject;
+import org.branelia.model.module.Module;
+import org.branelia.model.project.UCProject;
+import org.branelia.model.usecase.UseCase;
+import org.branelia.ui.navigator.view.UCNavigatorView;
+import org.eclipse.core.resources.IFile;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IContributionItem;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.emf.common.ui.URIEditorInput;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.handlers.IHandlerService;
+import org.eclipse.ui.navigator.CommonViewer;
+import org.junit.Test;
+
+/** J20-J22: new module / actor / use case / business object and delete from the pop-up menu; Save All writes project.storage. */
+public class UCNavigatorEditTest {
+
+	private static final String TEXT_EDITOR = "org.branelia.ui.texteditor.editor";
+
+	@Test
+	public void createDeleteAndSaveThroughTheNavigator() throws Exception {
+		UCProject ucp = NavigatorFixture.project("navEditProject");
+		try {
+			RequirementSpecification spec = ucp.getProject().getRequirementSpecification();
+			Module main = spec.getModuleMain();
+			UCNavigatorView view = NavigatorFixture.show();
+			CommonViewer viewer = view.getCommonViewer();
+			NavigatorFixture.expand(viewer, ucp.getIProject());
+			NavigatorFixture.expand(viewer, spec);
+
+			popup(viewer, spec, "New", "Module");
+			Module module = (Module) main.getArtifacts().get(0);
+			popup(viewer, module, "New", "Actor");
+			popup(viewer, spec, "New", "Actor");
+			popup(viewer, spec, "New", "Use Case");
+			popup(viewer, spec, "New", "Business Object");
+			assertEquals(4, main.getArtifacts().size());
+			assertTrue(module.getArtifacts().get(0) instanceof Actor);
+			UseCase useCase = (UseCase) main.getArtifacts().get(2);
+			assertEquals("a new use case is a user-level one", spec.getUserLevel(), useCase.getLevel());
+			BusinessObject bo = (BusinessObject) main.getArtifacts().get(3);
+			assertTrue("shown in the tree", NavigatorFixture.waitFor(() -> NavigatorFixture.item(viewer, bo) != null));
+			IWorkbenchPage page = view.getSite().getPage();
+			if (PlatformUI.getWorkbench().getEditorRegistry().findEditor(TEXT_EDITOR) != null) {
+				assertNotNull("the new use case opened in the text editor", page.findEditor(new URIEditorInput(
+						URI.createPlatformResourceURI("/navEditProject/project.storage", false).appendFragment("id=" + useCase.getId()))));
+			}
+
+			popup(viewer, bo, "Delete");
+			assertEquals(3, main.getArtifacts().size());
+			assertFalse(main.getArtifacts().contains(bo));
+			assertTrue("view dirty after the changes", NavigatorFixture.waitFor(view::isDirty));
+
+			// File > Save All (the navigator's saveable of the project)
+			view.setFocus();
+			view.getSite().getService(IHandlerService.class).executeCommand("org.eclipse.ui.file.saveAll", null);
+			assertTrue("clean after Save All", NavigatorFixture.waitFor(() -> !view.isDirty()));
+			List<String> saved = storedArtifacts(ucp);
+			assertEquals(List.of("Module", "Actor", "UseCase"), saved);
+
+			// the navigator's own Save All (tool bar) on the selected project
+			popup(viewer, spec, "New", "Actor");
+			viewer.setSelection(new StructuredSelection(spec), true);
+			NavigatorFixture.spin(100);
+			ActionContributionItem saveAll = toolbarAction(view, "org.branelia.ui.navigator.saveAll");
+			assertTrue(saveAll.getAction().isEnabled());
+			saveAll.getAction().run();
+			assertEquals(List.of("Module", "Actor", "UseCase", "Actor"), storedArtifacts(ucp));
+		} finally {
+			PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().closeAllEditors(false);
+			ucp.getIProject().delete(true, true, null);
+		}
+	}
+
+	private static ActionContributionItem toolbarAction(UCNavigatorView view, String id) {
+		IContributionItem item = view.getViewSite().getActionBars().getToolBarManager().find(id);
+		assertNotNull(id, item);
+		return (ActionContributionItem) item;
+	}
+
+	/** Kinds of the main module's artifacts as stored in project.storage on disk. */
+	private static List<String> storedArtifacts(UCProject ucp) {
+		IFile file = ucp.getIProject().getFile("project.storage");
+		Resource resource = new ResourceSetImpl().getResource(URI.createFileURI(file.getLocation().toOSString()), true);
+		Project project = (Project) resource.getContents().get(0);
+		List<String> kinds = new ArrayList<>();
+		for (Artifact a : project.getRequirementSpecification().getModuleMain().getArtifacts()) {
+			kinds.add(a.eClass().getName());
+		}
+		return kinds;
+	}
+}
