@@ -65,8 +65,8 @@ public class AnnotationsViewerSorter extends ViewerSorter {
 	}
 
 	private int compareOffset(TextAnnotation ann1, TextAnnotation ann2) {
-		// Compares end offsets, the same as compareEndOffset.
-		int result = ann1.getEndOffset() - ann2.getEndOffset();
+		// Compares start offsets.
+		int result = ann1.getOffset() - ann2.getOffset();
 		result = (result < 0) ? -1 : (result > 0) ? 1 : 0;
 		return result;
 	}

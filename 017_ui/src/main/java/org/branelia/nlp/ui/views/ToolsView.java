@@ -174,7 +174,7 @@ public class ToolsView extends ViewPart implements IToolStateListener {
 	protected Menu createSelectedToolMenu(Point point) {
 		StructuredSelection sel = (StructuredSelection) toolsViewer.getSelection();
 		// Only tool nodes count; wrapper and string rows in the selection are ignored.
-		Set<IProcessingTool> selectedTools = new HashSet<IProcessingTool>();
+		final Set<IProcessingTool> selectedTools = new HashSet<IProcessingTool>();
 		for(Iterator<?> it=sel.iterator(); it.hasNext(); ) {
 			Object obj = it.next();
 			if(!(obj instanceof IProcessingTool)) {
@@ -291,6 +291,12 @@ public class ToolsView extends ViewPart implements IToolStateListener {
 	public void setFocus() {
 		
 	}
+
+	@Override
+	public void dispose() {
+		timer.cancel();
+		super.dispose();
+	}
 	
 	public void resetToolsView(){
 		// Nothing is shown until both a layer and a language have been chosen; with no languages
@@ -317,6 +323,7 @@ public class ToolsView extends ViewPart implements IToolStateListener {
 			
 			@Override
 			public void run() {
+				if (toolsViewer.getControl().isDisposed()) return;
 				toolsViewer.refresh();
 				refreshMemoryUsage();
 			}

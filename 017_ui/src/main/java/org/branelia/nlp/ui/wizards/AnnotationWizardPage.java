@@ -182,7 +182,6 @@ public class AnnotationWizardPage extends WizardPage {
 					// Update the annotated segment label.
 					int startOffset = Integer.parseInt(annStartOffset.getText());
 					int length = Integer.parseInt(annLength.getText());
-					annStartOffset.setText(String.valueOf(startOffset-length));
 					annEndOffset.setText(String.valueOf(startOffset+length));
 					updateAnnotatedSegment();
 					validatePage();
