@@ -40,6 +40,7 @@ public final class AddExtensionCommand extends RecordingCommand {
 		
 		// Every new extension starts with one empty step in its scenario.
 		Step s = Factory.eINSTANCE.createStep();
+		if (extension.getScenario().getSteps().isEmpty()) // the factory may have given it one already
 		extension.getScenario().getSteps().add(s);
 		
 		// Both ends of the step/extension link are set here, and the extension is then contained

@@ -58,7 +58,7 @@ public class PopupScreenDialog extends PopupDialog implements IInformationContro
 	private Step step;
 
 	public PopupScreenDialog(Shell parent, int shellStyle, Step step) {
-		super(parent, shellStyle, true, true, true, true, null, null);
+		super(parent, shellStyle, true, true, true, true, true, null, null);
 		this.step = step;
 		if (step != null && step.getScreen() != null && step.getScreen().getName() != null) {
 			setTitleText(step.getScreen().getName());
@@ -224,6 +224,7 @@ public class PopupScreenDialog extends PopupDialog implements IInformationContro
 		// The preview is expected next to the model file, with the same name and a .png extension.
 		String imagePath = modelPath.replace(".screens", ".png"); 
 		Image origImage = FontAndColorProvider.loadImage(imagePath);
+		if (origImage == null) return null;
 		Image scaledImage = scaleImage(origImage, 400, 400);
 		if (scaledImage == null) {
 			scaledImage = origImage;
@@ -283,7 +284,7 @@ public class PopupScreenDialog extends PopupDialog implements IInformationContro
 
     public void setLocation(Point location) {
         // persisted bounds are left to PopupDialog
-        if (!getPersistBounds())
+        if (!getPersistLocation())
             getShell().setLocation(location);
     }
 

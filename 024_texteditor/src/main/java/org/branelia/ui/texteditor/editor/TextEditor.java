@@ -74,7 +74,7 @@ public class TextEditor extends CyvaRia {
 			// The URI points at project.storage in the artifact's project with the fragment
 			// "id=<artifact id>"; init() reads this fragment back to find the artifact. Returns
 			// null when the artifact belongs to no project.
-			URI artifactURI = URI.createPlatformResourceURI("/"+project.getIProject().getName()+"/project.storage#id="+artifact.getId(), false);
+			URI artifactURI = URI.createPlatformResourceURI("/"+project.getIProject().getName()+"/project.storage", false).appendFragment("id="+artifact.getId());
 			result = new URIEditorInput(artifactURI);
 		}
 		return result;
@@ -113,6 +113,11 @@ public class TextEditor extends CyvaRia {
 		}
 		URIEditorInput uriEditorInput = (URIEditorInput)input;
 		URI uri = uriEditorInput.getURI();
+		// EMF keeps a "#" given to createPlatformResourceURI in the path (as %23): read it as the fragment.
+		if (uri.fragment() == null && uri.lastSegment() != null && URI.decode(uri.lastSegment()).contains("#")) {
+			uri = URI.createURI(URI.decode(uri.toString()));
+			input = new URIEditorInput(uri);
+		}
 		IResource resource = getIResource(uri);
 		if (resource != null && resource.exists()) {
 			IProject project = resource.getProject();
@@ -214,7 +219,7 @@ public class TextEditor extends CyvaRia {
 		// An empty bundle: each lookup returns null, so the action gets no text from a bundle.
 		java.util.ResourceBundle bundle=new java.util.ResourceBundle(){
 			public Enumeration<String> getKeys() {
-				return null;
+				return java.util.Collections.emptyEnumeration();
 			}
 
 			@Override
@@ -231,7 +236,7 @@ public class TextEditor extends CyvaRia {
 	@Override
 	public boolean isDirty() {
 		// Always reported as clean, so the editor never asks to save.
-		return false;
+		return ((org.eclipse.emf.common.command.BasicCommandStack) editingDomain.getCommandStack()).isSaveNeeded();
 	}
 
 	@Override

@@ -266,7 +266,18 @@ public class WidgetFactory {
 
 		AbstractVisualComponent textedit = new EMFTextEdit(element, domain);
 		textedit.setDefaultTextAttribute(getTextAttrs(FontAndColorProvider.NORMAL));
-		ControlWidget combo = new EMFEnumComboBoxWidget(element, domain);
+		ControlWidget combo = new EMFEnumComboBoxWidget(element, domain) {
+			// Level objects are shared by the use cases of a level: the use case is moved to the
+			// specification's level of that name instead of renaming its level.
+			public void setText(String text) {
+				UseCase uc = (UseCase) element.getParent();
+				for (org.branelia.model.Level level : ResourceUtils.getUCProjectForEObject(uc).getProject().getRequirementSpecification().getLevels()) {
+					if (level.getLevel().getName().equals(text) && level != uc.getLevel()) {
+						domain.getCommandStack().execute(SetCommand.create(domain, uc, UsecasePackage.Literals.USE_CASE__LEVEL, level));
+					}
+				}
+			}
+		};
 		return new TwoStateWidget(element, combo, textedit);
 	}
 
@@ -358,12 +369,7 @@ public class WidgetFactory {
 				// match, and also 1 when no actor matches, since idx is not advanced inside the
 				// loop.
 				if (uc.getMainActor() != null) {
-					idx++;
-					for (Actor a : actors) {
-						if (a.equals(uc.getMainActor())) {
-							return idx;
-						}
-					}
+					idx = Math.max(0, getComboOptions().indexOf(uc.getMainActor().getModule().getId() + ":" + uc.getMainActor().getName().getContents()));
 				}
 				return idx;
 			}

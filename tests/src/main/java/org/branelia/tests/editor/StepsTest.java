@@ -1,0 +1,67 @@
+package org.branelia.tests.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.branelia.model.usecase.Step;
+import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IContributionItem;
+import org.eclipse.jface.text.ITextOperationTarget;
+import org.junit.After;
+import org.junit.Test;
+
+/** J3, J4, J5: Enter and the Add Step action add steps, Tab / Shift Left indent and outdent, Delete removes an empty step. */
+public class StepsTest {
+
+	private UseCaseEditorFixture fx;
+
+	@After
+	public void close() throws Exception {
+		fx.close();
+	}
+
+	private String scenario() {
+		String text = fx.text().getText();
+		return text.substring(text.indexOf("Main Scenario:\n") + 15, text.indexOf("Extensions:"));
+	}
+
+	@Test
+	public void addIndentOutdentAndDeleteSteps() throws Exception {
+		fx = new UseCaseEditorFixture("EditorSteps");
+		fx.open(fx.useCase);
+
+		// Enter in step 1 adds an empty step after it, with the caret in it
+		fx.type(fx.offsetOf("Clerk enters the invoice") + 5, 0, "\n");
+		assertEquals(3, fx.useCase.getMainScenario().getSteps().size());
+		Step added = fx.useCase.getMainScenario().getSteps().get(1);
+		assertEquals("\t1 Clerk enters the invoice \ufffc\ufffc\n\t2  \ufffc\ufffc\n\t3 System stores the invoice \ufffc\ufffc\n", scenario());
+		assertEquals(fx.offsetOf("\t2 ") + 3, fx.text().getCaretOffset());
+
+		// Tab indents it under step 1; Shift Left brings it back
+		fx.type(fx.text().getCaretOffset(), 0, "\t");
+		assertSame(fx.step1, added.eContainer().eContainer());
+		assertEquals("\t1 Clerk enters the invoice \ufffc\ufffc\n\t\t1.1  \ufffc\ufffc\n\t2 System stores the invoice \ufffc\ufffc\n", scenario());
+		fx.caretInto(added, 0);
+		fx.viewer().doOperation(ITextOperationTarget.SHIFT_LEFT);
+		UseCaseEditorFixture.flush();
+		assertSame(fx.useCase.getMainScenario(), added.eContainer());
+		assertEquals(1, fx.useCase.getMainScenario().getSteps().indexOf(added));
+
+		// Delete in the empty step removes it; the caret goes to the end of step 1
+		fx.type(fx.offsetOf("\t2 ") + 3, 1, "");
+		assertEquals(2, fx.useCase.getMainScenario().getSteps().size());
+		assertEquals("\t1 Clerk enters the invoice \ufffc\ufffc\n\t2 System stores the invoice \ufffc\ufffc\n", scenario());
+		assertEquals(fx.offsetOf("Clerk enters the invoice") + 24, fx.text().getCaretOffset());
+		// in a step with text, Delete removes a character
+		fx.type(fx.offsetOf("System"), 1, "");
+		assertEquals("ystem stores the invoice", fx.step2.getDescription().getContents());
+
+		// the editor's Add Step action (its tool bar button) appends a step to the main scenario
+		IContributionItem addStep = fx.editor.getEditorSite().getActionBars().getToolBarManager().find("org.branelia.ui.texteditor.addStep");
+		((ActionContributionItem) addStep).getAction().run();
+		UseCaseEditorFixture.flush();
+		assertEquals(3, fx.useCase.getMainScenario().getSteps().size());
+		assertTrue(scenario(), scenario().endsWith("\t3  \ufffc\ufffc\n"));
+	}
+}
