@@ -52,7 +52,7 @@ public class GenerateStateDiagramsActionDelegate implements IWorkbenchWindowActi
 			Set<UCProject> ucProjects = new HashSet<UCProject>();
 			// Only structured selections are stored, so this is the last structured selection
 			// seen; it is null until the first one arrives.
-			List listSelection = this.selection.toList();
+			List listSelection = this.selection == null ? java.util.Collections.EMPTY_LIST : this.selection.toList();
 			for (int i = 0; i < listSelection.size(); i++) {
 				Object o = listSelection.get(i);
 				UCProject ucproject = ResourceUtils.getUCProjectForObject(o);
@@ -121,15 +121,17 @@ public class GenerateStateDiagramsActionDelegate implements IWorkbenchWindowActi
 							String[] args = {graphVizPath , "-Tpdf", dotFile.getLocation().toOSString(), "-o", pdfFolder.getLocation().toOSString() + File.separator + uc.getId() + ".pdf" };
 							try {
 								System.out.println("converting");
-								// GraphViz is started and not waited for; the job can finish
-								// before the PDFs are written, and a failed conversion is only
-								// printed.
-								rt.exec(args);
+								// GraphViz is waited for, so the PDFs exist when the pdf folder is
+								// refreshed below; a failed conversion is only printed.
+								rt.exec(args).waitFor();
 							} catch (IOException e) {
+								e.printStackTrace();
+							} catch (InterruptedException e) {
 								e.printStackTrace();
 							}
 							
 						}
+						pdfFolder.refreshLocal(org.eclipse.core.resources.IResource.DEPTH_ONE, monitor);
 						System.out.println("end");
 						System.out.println(totalNumberOfTransactions);
 						return Status.OK_STATUS;

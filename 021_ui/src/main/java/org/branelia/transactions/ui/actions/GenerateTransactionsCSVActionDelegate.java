@@ -39,7 +39,7 @@ public class GenerateTransactionsCSVActionDelegate implements IWorkbenchWindowAc
 	public void run(IAction action) {
 		// A set, so each project gets one report however many of its elements are selected.
 		Set<UCProject> ucProjects = new HashSet<UCProject>();
-		List listSelection = this.selection.toList();
+		List listSelection = this.selection == null ? java.util.Collections.EMPTY_LIST : this.selection.toList();
 		for (int i = 0; i < listSelection.size(); i++) {
 			Object o = listSelection.get(i);
 			UCProject ucproject = ResourceUtils.getUCProjectForObject(o);

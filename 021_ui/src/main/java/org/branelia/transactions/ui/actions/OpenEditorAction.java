@@ -58,8 +58,8 @@ public class OpenEditorAction extends Action implements
 			// The fragment points at the artifact inside the project's storage file, for example
 			// "/Shop/project.storage#id=UC1".
 			URI artifactURI = URI.createPlatformResourceURI("/"
-					+ project.getIProject().getName() + "/project.storage#id="
-					+ artifact.getId(), false);
+					+ project.getIProject().getName() + "/project.storage", false).appendFragment("id="
+					+ artifact.getId());
 			result = new URIEditorInput(artifactURI);
 		}
 

@@ -9,10 +9,9 @@ public class PreferencesInitializer extends AbstractPreferenceInitializer {
 	@Override
 	public void initializeDefaultPreferences() {
 		IPreferenceStore store = Activator.getDefault().getPreferenceStore();
-		// Either branch leaves the default equal to its current value, so an unset default becomes
-		// "".
+		// An unset default becomes Debian's dot (package graphviz); a set one is kept.
 		if(store.getDefaultString(PreferenceConstants.P_GRAPHVIZ_PATH).equals("")){
-			store.setDefault(PreferenceConstants.P_GRAPHVIZ_PATH, "");
+			store.setDefault(PreferenceConstants.P_GRAPHVIZ_PATH, "/usr/bin/dot");
 		}
 		else{
 			store.setDefault(PreferenceConstants.P_GRAPHVIZ_PATH, ""+ store.getDefaultString(PreferenceConstants.P_GRAPHVIZ_PATH));

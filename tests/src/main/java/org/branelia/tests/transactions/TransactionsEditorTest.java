@@ -1,0 +1,135 @@
+package org.branelia.tests.transactions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Constructor;
+import java.util.Arrays;
+
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.viewers.TableViewer;
+import org.eclipse.jface.viewers.TreeViewer;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.dnd.DND;
+import org.eclipse.swt.dnd.DropTarget;
+import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.MenuItem;
+import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.navigator.CommonViewer;
+import org.branelia.model.annotation.Annotation;
+import org.branelia.model.transactions.TransactionAnnotation;
+import org.branelia.tests.navigator.NavigatorFixture;
+import org.branelia.tests.nlpui.NlpUi;
+import org.branelia.transactions.ui.editors.TransactionsEditor;
+import org.junit.Test;
+
+/**
+ * J20: "Open With Transactions" on a use case in the UC Navigator opens the transactions editor;
+ * there a new transaction gets actions by menu and by drag and drop, and transactions and actions
+ * are removed.
+ */
+public class TransactionsEditorTest {
+
+	private static void press(Menu menu, String label) {
+		for (MenuItem item : menu.getItems()) {
+			if (label.equals(item.getText())) {
+				assertTrue(label + " enabled", item.isEnabled());
+				item.notifyListeners(SWT.Selection, new Event());
+				menu.dispose();
+				NlpUi.flush(100);
+				return;
+			}
+		}
+		throw new AssertionError("no menu item " + label);
+	}
+
+	private static TransactionAnnotation last(TransactionsTestModel m) {
+		TransactionAnnotation result = null;
+		for (Annotation a : m.uc1.getAnnotations()) {
+			if (a instanceof TransactionAnnotation)
+				result = (TransactionAnnotation) a;
+		}
+		return result;
+	}
+
+	/** What SWT sends to the drop listeners when the dragged actions are let go over the item. */
+	private static void drop(TreeViewer viewer, TreeItem item) throws Exception {
+		DropTarget target = (DropTarget) viewer.getTree().getData(DND.DROP_TARGET_KEY);
+		Constructor<?> c = Class.forName("org.eclipse.swt.dnd.DNDEvent").getDeclaredConstructor();
+		c.setAccessible(true);
+		for (int type : new int[] { DND.DragOver, DND.DropAccept, DND.Drop }) {
+			Event e = (Event) c.newInstance();
+			e.widget = target;
+			e.item = item;
+			e.detail = DND.DROP_COPY;
+			target.notifyListeners(type, e);
+			if (e.detail == DND.DROP_NONE)
+				return;
+		}
+	}
+
+	@Test
+	public void newTransactionAddActionsAndRemove() throws Exception {
+		final TransactionsTestModel m = new TransactionsTestModel("trEditor");
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		CommonViewer navigator = NavigatorFixture.show().getCommonViewer();
+		NavigatorFixture.expand(navigator, m.project.getIProject());
+		NavigatorFixture.expand(navigator, m.spec);
+		NavigatorFixture.popup(navigator, m.uc1, "Open With Transactions");
+		IEditorPart editor = page.getActiveEditor();
+		assertTrue(String.valueOf(editor), editor instanceof TransactionsEditor);
+		try {
+			assertEquals("UC1", editor.getTitle());
+			Object form = NlpUi.field(editor, "editPage");
+			TableViewer actions = NlpUi.field(form, "actionsViewer");
+			TreeViewer transactions = NlpUi.field(form, "transactionsViewer");
+			// the actions of the steps and of the extension's step, in text order
+			assertEquals(3, actions.getTable().getItemCount());
+			assertEquals("System (supporting) -> DISPLAYS -> an error message", actions.getTable().getItem(2).getText());
+			assertEquals(2, transactions.getTree().getItemCount());
+
+			// New: a certain IN transaction of the use case
+			press(NlpUi.call(form, "createTransactionsMenu", new Class<?>[] { Point.class }, new Point(0, 0)), "New");
+			TransactionAnnotation created = last(m);
+			assertEquals(3, transactions.getTree().getItemCount());
+			assertEquals("Transaction (IN)", transactions.getTree().getItem(2).getText());
+			assertTrue(created.isCertain() && "Transaction".equals(created.getType()));
+
+			// Add (actions table menu): the selected action to the selected transaction
+			transactions.setSelection(new StructuredSelection(created));
+			actions.setSelection(new StructuredSelection(m.a3));
+			press(NlpUi.call(form, "createActionsMenu", new Class<?>[] { Point.class }, new Point(0, 0)), "Add");
+			assertEquals(Arrays.asList(m.a3), created.getActions());
+
+			// drag and drop: a1 and a2 onto the new transaction; a drop onto an action is refused
+			actions.setSelection(new StructuredSelection(new Object[] { m.a1, m.a2 }));
+			TreeItem createdItem = transactions.getTree().getItem(2);
+			drop(transactions, createdItem.getItem(0));
+			assertEquals(1, created.getActions().size());
+			drop(transactions, createdItem);
+			NlpUi.flush(100);
+			assertEquals(3, created.getActions().size());
+			assertEquals(3, transactions.getTree().getItem(2).getItemCount());
+
+			// Remove: an action from t1 (out of its roles too), then the new transaction
+			TreeItem a2InT1 = transactions.getTree().getItem(0).getItem(1);
+			assertEquals(m.a2, a2InT1.getData());
+			transactions.getTree().setSelection(a2InT1);
+			press(NlpUi.call(form, "createTransactionsMenu", new Class<?>[] { Point.class }, new Point(0, 0)), "Remove");
+			assertEquals(Arrays.asList(m.a1), m.t1.getActions());
+			assertTrue(m.t1.getSystemResponseActions().isEmpty());
+			assertEquals(3, created.getActions().size());
+			transactions.setSelection(new StructuredSelection(created));
+			press(NlpUi.call(form, "createTransactionsMenu", new Class<?>[] { Point.class }, new Point(0, 0)), "Remove");
+			assertEquals(m.t2, last(m));
+			assertEquals(2, transactions.getTree().getItemCount());
+		} finally {
+			page.closeEditor(editor, false);
+		}
+	}
+}
