@@ -471,10 +471,9 @@ public class AccuracyAnalysingController {
 		
 
 		final String[][] processedAnnotationsData = prepareProcessedAnnotationsData();
-		// Sorts rows by the Total Relevant column, descending. The header's label fails to parse
-		// and returns -1, which tends to keep it first, but the comparator is not symmetric for
-		// it. The cast to int also truncates differences below 1.
-		Arrays.sort(processedAnnotationsData, new Comparator(){
+		// Sorts the rows after the header by the Total Relevant column, descending. The cast to
+		// int truncates differences below 1.
+		Arrays.sort(processedAnnotationsData, 1, processedAnnotationsData.length, new Comparator(){
 
 			@Override
 			public int compare(Object o1, Object o2) {

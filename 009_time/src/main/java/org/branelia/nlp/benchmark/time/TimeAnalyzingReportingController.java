@@ -227,9 +227,11 @@ public class TimeAnalyzingReportingController {
 	private long computeElementTimeInProcessor(final Object element, final IProcessingTool tool) {
 		long result = 0;
 		for (final TimeAnalyzingDataGatherer gatherer : this.gatherers) {
-			// Assumes every gatherer has an entry list for the tool; a gatherer lacking this tool
-			// makes the list null and the loop throws.
+			// A gatherer lacking this tool (another scope) has no entry list for it.
 			final List<LogEntry> logEntries = gatherer.getToolEntries().get(tool);
+			if (logEntries == null) {
+				continue;
+			}
 
 			long start = 0;
 			for (final LogEntry logEntry : logEntries) {
@@ -263,11 +265,9 @@ public class TimeAnalyzingReportingController {
 				}
 
 				if (!logEntries.isEmpty()) {
-					// This assignment replaces, not adds to, the time from earlier gatherers, so
-					// with several gatherers the tool shows the time of the last non-empty list
-					// only. The processed-element set is shared across gatherers, so elements are
-					// counted once per tool.
-					toolData.overalProcessingTime = this.computeProcessingTime(logEntries);
+					// The times of all gatherers are summed. The processed-element set is shared
+					// across gatherers, so elements are counted once per tool.
+					toolData.overalProcessingTime += this.computeProcessingTime(logEntries);
 
 					if (!this.toolsProcessedElemnts.containsKey(tool)) {
 						this.toolsProcessedElemnts.put(tool, new HashSet<Object>());
@@ -482,7 +482,7 @@ public class TimeAnalyzingReportingController {
 		Paragraph paragraph = new Paragraph("Elements Details", this.HELVETICA18B);
 		paragraph.setSpacingAfter(10);
 
-		final Chapter chapter = new Chapter(paragraph, 2);
+		final Chapter chapter = new Chapter(paragraph, 3);
 		chapter.setNumberDepth(2);
 
 		this.addElementsTypesInformation(chapter, Actor.class);
@@ -557,11 +557,9 @@ public class TimeAnalyzingReportingController {
 					index++;
 				}
 
-				// Sorts rows descending by the third column. The header row's text fails parsing
-				// and yields -1, which tends to keep it first, though that result is not a
-				// consistent comparator. Differences are truncated to int, so values less than 1
-				// apart compare equal.
-				java.util.Arrays.sort(toolTimes, new Comparator() {
+				// Sorts the rows after the header descending by the third column. Differences are
+				// truncated to int, so values less than 1 apart compare equal.
+				java.util.Arrays.sort(toolTimes, 1, toolTimes.length, new Comparator() {
 
 					public int compare(final Object o1, final Object o2) {
 						final String[] a1 = (String[]) o1;
@@ -883,9 +881,8 @@ public class TimeAnalyzingReportingController {
 		section = mainSection.addSection(paragraph);
 
 		final String[][] processedToolsOverallTimesData = this.prepareToolsOveralTimeData();
-		// Same descending sort by the numeric second column; the header row does not parse and
-		// relies on the -1 result.
-		java.util.Arrays.sort(processedToolsOverallTimesData, new Comparator() {
+		// Same descending sort by the numeric second column, the header row left first.
+		java.util.Arrays.sort(processedToolsOverallTimesData, 1, processedToolsOverallTimesData.length, new Comparator() {
 
 			public int compare(final Object o1, final Object o2) {
 				final String[] a1 = (String[]) o1;
@@ -903,7 +900,7 @@ public class TimeAnalyzingReportingController {
 		final String[][] processingInLayersTimesData = this.prepareProcessingInLayersTimeData();
 		final String[][] processingInLanguageTimesData = this.prepareProcessingInLanguagesTimeData();
 		final String[][] processingAnnotationsNumberData = this.prepareProcessingAnnotationsNumberData();
-		java.util.Arrays.sort(processingAnnotationsNumberData, new Comparator() {
+		java.util.Arrays.sort(processingAnnotationsNumberData, 1, processingAnnotationsNumberData.length, new Comparator() {
 
 			public int compare(final Object o1, final Object o2) {
 				final String[] a1 = (String[]) o1;
@@ -917,7 +914,7 @@ public class TimeAnalyzingReportingController {
 			}
 		});
 		final String[][] processingTempAnnotationsRemovedNumberData = this.prepareProcessingTempAnnotationsRemovedNumberData();
-		java.util.Arrays.sort(processingTempAnnotationsRemovedNumberData, new Comparator() {
+		java.util.Arrays.sort(processingTempAnnotationsRemovedNumberData, 1, processingTempAnnotationsRemovedNumberData.length, new Comparator() {
 
 			public int compare(final Object o1, final Object o2) {
 				final String[] a1 = (String[]) o1;
@@ -1487,7 +1484,7 @@ public class TimeAnalyzingReportingController {
 		rangeAxis.setTickLabelFont(new java.awt.Font("Helvatica", java.awt.Font.PLAIN, 9));
 
 		Image img = null;
-		// Only HTML and PDF produce an image; for RTF this returns null.
+		// HTML and PDF produce an image; RTF gets the chart as PNG bytes.
 		try {
 			if (this.fileType == TimeAnalyzingReportingController.HTML) {
 				final String filePath = this.imagesDir.getAbsolutePath() + File.separatorChar + title.replaceAll(" ", "_") + ".png";
@@ -1496,9 +1493,9 @@ public class TimeAnalyzingReportingController {
 				img = Image.getInstance(filePath);
 				img.setAlignment(Image.ALIGN_CENTER);
 			}
-			if (this.fileType == TimeAnalyzingReportingController.PDF) {
+			if (this.fileType == TimeAnalyzingReportingController.PDF || this.fileType == TimeAnalyzingReportingController.RTF) {
 				final BufferedImage buffImg = chart.createBufferedImage(width, height);
-				img = Image.getInstance(buffImg, null);
+				img = this.fileType == TimeAnalyzingReportingController.RTF ? Image.getInstance(ChartUtilities.encodeAsPNG(buffImg)) : Image.getInstance(buffImg, null);
 				img.setAlignment(Image.ALIGN_CENTER);
 			}
 
@@ -1544,9 +1541,9 @@ public class TimeAnalyzingReportingController {
 				img = Image.getInstance(filePath);
 				img.setAlignment(Image.ALIGN_CENTER);
 			}
-			if (this.fileType == TimeAnalyzingReportingController.PDF) {
+			if (this.fileType == TimeAnalyzingReportingController.PDF || this.fileType == TimeAnalyzingReportingController.RTF) {
 				final BufferedImage buffImg = chart.createBufferedImage(width, height);
-				img = Image.getInstance(buffImg, null);
+				img = this.fileType == TimeAnalyzingReportingController.RTF ? Image.getInstance(ChartUtilities.encodeAsPNG(buffImg)) : Image.getInstance(buffImg, null);
 				img.setAlignment(Image.ALIGN_CENTER);
 			}
 
@@ -1586,9 +1583,9 @@ public class TimeAnalyzingReportingController {
 				img = Image.getInstance(filePath);
 				img.setAlignment(Image.ALIGN_CENTER);
 			}
-			if (this.fileType == TimeAnalyzingReportingController.PDF) {
+			if (this.fileType == TimeAnalyzingReportingController.PDF || this.fileType == TimeAnalyzingReportingController.RTF) {
 				final BufferedImage buffImg = chart.createBufferedImage(width, height);
-				img = Image.getInstance(buffImg, null);
+				img = this.fileType == TimeAnalyzingReportingController.RTF ? Image.getInstance(ChartUtilities.encodeAsPNG(buffImg)) : Image.getInstance(buffImg, null);
 				img.setAlignment(Image.ALIGN_CENTER);
 			}
 

@@ -70,7 +70,7 @@ public class MeasureProcessingAccuracyActionDelegate implements
 						UIJob uiJob = new UIJob("Processing Finished"){
 							public IStatus runInUIThread(IProgressMonitor monitor) {
 								boolean showReport = MessageDialog.openConfirm(window.getShell(), 
-										"Time measurement finished", "NLP processing time measurement has finished.\nDo you want to open the report?");
+										"Accuracy measurement finished", "NLP processing accuracy measurement has finished.\nDo you want to open the report?");
 								if (showReport){
 									try {
 										IDE.openEditorOnFileStore( window.getActivePage(), fileStore );

@@ -61,7 +61,7 @@ public class RecordProcessingTimesActionDelegate implements
 			try {
 				// The stop icon is loaded from the plug-in install location; if the URL is
 				// malformed, the play icon simply stays.
-				url = new URL(Activator.getDefault().getDescriptor().getInstallURL(), "icons/cview16/clock_stop16.png");
+				url = new URL(Activator.getDefault().getBundle().getEntry("/"), "icons/cview16/clock_stop16.png");
 				stopImageDesc = ImageDescriptor.createFromURL(url);
 			} catch ( MalformedURLException e1 ) {}
 		}

@@ -213,7 +213,7 @@ public class MeasureProcessingAccuracyDialog extends Dialog {
 		// default path finds no OK button and does nothing.
 		initDialogContent();
 		
-		getShell().setText("Measure Processing Time");
+		getShell().setText("Measure Processing Accuracy");
 		return comp;
 	}
 

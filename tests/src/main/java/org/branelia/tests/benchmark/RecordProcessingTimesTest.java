@@ -1,0 +1,78 @@
+package org.branelia.tests.benchmark;
+
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.preference.FileFieldEditor;
+import org.eclipse.jface.resource.ImageDescriptor;
+import org.branelia.nlp.core.change.CompoundScopeOfChange;
+import org.branelia.nlp.core.languages.LanguagesManager;
+import org.branelia.nlp.core.tools.ProcessingController;
+import org.branelia.tests.nlp.NlpTestModel;
+import org.branelia.tests.nlp.TraceTool;
+import org.branelia.tests.nlpui.NlpUi;
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * J16: NLP > Record Processing Times (a toggle of the benchmark action set): while it is on, the
+ * processing runs made (J1 a modified step, J2 an affected use case) are recorded; turning it off
+ * writes the report of those runs.
+ */
+public class RecordProcessingTimesTest {
+
+	@After
+	public void tearDown() {
+		TraceTool.trace = null;
+	}
+
+	@Test
+	public void reportCoversTheRunsMadeWhileRecording() throws Exception {
+		final NlpTestModel m = new NlpTestModel("benchRecord");
+		m.run(() -> LanguagesManager.getInstance().setElementLanguage(m.uc1, LanguagesManager.getInstance().getLanguage("nlptest")));
+		TraceTool.trace = new ArrayList<String>();
+		NlpUi.openPerspective();
+		final IAction record = NlpUi.action("org.branelia.nlp.benchmark.ui.actions.recordTimes");
+		assertTrue((record.getStyle() & IAction.AS_CHECK_BOX) != 0);
+		ImageDescriptor play = record.getImageDescriptor();
+		final File report = new File(BenchmarkUi.dir(), "record.html");
+
+		// on: the report file is asked for, then recording starts in a job
+		BenchmarkUi.answer("Recording NLP Processing Time", dialog -> {
+			FileFieldEditor file = MeasureProcessingTimesTest.field(dialog, "editor");
+			file.setStringValue(report.getAbsolutePath());
+			BenchmarkUi.press(dialog, 0);
+		});
+		record.setChecked(true);
+		record.run();
+		BenchmarkUi.check();
+		assertNotSame("the stop icon", play, record.getImageDescriptor());
+		final Object delegate = NlpUi.field(record, "delegate");
+		assertTrue(NlpUi.waitFor(() -> MeasureProcessingTimesTest.field(delegate, "gatherer") != null, 10000));
+
+		// runs made meanwhile
+		ProcessingController.getInstance().process(m.step1, null);
+		CompoundScopeOfChange scope = new CompoundScopeOfChange(m.spec);
+		scope.addAffectedObject(m.uc2);
+		ProcessingController.getInstance().process(scope, null);
+		NlpUi.flush(300);
+
+		// off: the report is written and offered
+		boolean[] asked = BenchmarkUi.cancelReportPrompt("Time measurement finished");
+		record.setChecked(false);
+		record.run();
+		assertSame(play, record.getImageDescriptor());
+		assertTrue(NlpUi.waitFor(() -> asked[0], 60000));
+		BenchmarkUi.check();
+
+		String html = BenchmarkUi.text(report);
+		assertTrue(html.contains("Processing Time Report"));
+		assertTrue(html.contains("The clerk enters the invoice.") && html.contains("The manager approves."));
+		assertTrue(html.contains("LTL test") && html.contains("ATL test") && html.contains("UTL test"));
+	}
+}
