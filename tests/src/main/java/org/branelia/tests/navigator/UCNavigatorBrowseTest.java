@@ -56,7 +56,8 @@ public class UCNavigatorBrowseTest {
 
 			// Open (double click) on an artifact is the navigator's OpenAction
 			viewer.setSelection(new StructuredSelection(clerk[0]), true);
-			NavigatorFixture.spin(100);
+			// the navigator fills its action bars on the selection change
+			NavigatorFixture.waitFor(() -> view.getViewSite().getActionBars().getGlobalActionHandler(ICommonActionConstants.OPEN) != null);
 			IAction open = view.getViewSite().getActionBars().getGlobalActionHandler(ICommonActionConstants.OPEN);
 			assertNotNull(open);
 			assertEquals("org.branelia.ui.navigator.OpenAction", open.getId());
@@ -65,6 +66,11 @@ public class UCNavigatorBrowseTest {
 			NavigatorFixture.spin(100);
 			open = view.getViewSite().getActionBars().getGlobalActionHandler(ICommonActionConstants.OPEN);
 			assertTrue("no artifact Open on the specification", open == null || !"org.branelia.ui.navigator.OpenAction".equals(open.getId()));
+			// back on an artifact after the Open was disabled: the handler is set again
+			viewer.setSelection(new StructuredSelection(clerk[0]), true);
+			NavigatorFixture.spin(100);
+			open = view.getViewSite().getActionBars().getGlobalActionHandler(ICommonActionConstants.OPEN);
+			assertTrue("artifact Open again", open != null && "org.branelia.ui.navigator.OpenAction".equals(open.getId()) && open.isEnabled());
 		} finally {
 			ucp.getIProject().delete(true, true, null);
 		}

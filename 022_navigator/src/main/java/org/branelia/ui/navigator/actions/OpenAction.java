@@ -1,5 +1,6 @@
 package org.branelia.ui.navigator.actions;
 
+import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.ISelectionProvider;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.actions.RetargetAction;
@@ -29,6 +30,11 @@ public class OpenAction extends RetargetAction {
 		setActionHandler(this.action);
 	}
 	
+	/** Sets the enabled state from a selection the provider's listener has not seen yet. */
+	public void calculateEnabled(ISelection selection) {
+		action.calculateEnabled(selection);
+	}
+
 	public void dispose() {
 		super.dispose();
 		// Removes the listener added in the constructor so the handler is not kept alive by the

@@ -27,6 +27,11 @@ public class OpenActionProvider extends CommonActionProvider {
 
 	@Override
 	public void fillActionBars(IActionBars actionBars) {
+		// The navigator fills its action bars in its own selection listener, which runs before the
+		// OpenEditorAction's: the enabled state is taken from the context's selection.
+		if (openAction != null) {
+			openAction.calculateEnabled(getContext().getSelection());
+		}
 		if (openAction != null && openAction.isEnabled()) {
 			actionBars.setGlobalActionHandler(ICommonActionConstants.OPEN, openAction);
 		}
