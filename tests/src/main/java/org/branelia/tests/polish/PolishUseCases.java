@@ -1,8 +1,8 @@
 package org.branelia.tests.polish;
 
+import org.branelia.model.Factory;
 import org.branelia.model.Project;
 import org.branelia.model.actor.Actor;
-import org.branelia.model.actor.ActorFactory;
 import org.branelia.model.annotation.InOutEnum;
 import org.branelia.model.module.Module;
 import org.branelia.model.project.ProjectFactory;
@@ -10,16 +10,17 @@ import org.branelia.model.project.UCProject;
 import org.branelia.model.text.AnnotatedText;
 import org.branelia.model.text.TextAnnotation;
 import org.branelia.model.text.TextFactory;
-import org.branelia.model.usecase.Scenario;
 import org.branelia.model.usecase.Step;
 import org.branelia.model.usecase.UseCase;
-import org.branelia.model.usecase.UsecaseFactory;
 import org.branelia.nlp.core.languages.LanguagesManager;
 import org.branelia.nlp.core.tools.ProcessingController;
 import org.eclipse.emf.transaction.RecordingCommand;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 
-/** A UC project whose use cases are written in Polish, processed by the NLP tool chain. */
+/**
+ * A UC project whose use cases are written in Polish, processed by the NLP tool chain. Its
+ * artifacts are made by the program's own Factory, as the navigator's New actions make them.
+ */
 public class PolishUseCases {
 
 	public final UCProject project;
@@ -47,10 +48,8 @@ public class PolishUseCases {
 	public void addActor(final String name) {
 		run(new Runnable() {
 			public void run() {
-				Actor actor = ActorFactory.eINSTANCE.createActor();
-				actor.setId("A" + (module().getArtifacts().size() + 1));
+				Actor actor = Factory.eINSTANCE.createActor(module());
 				actor.setName(name);
-				module().getArtifacts().add(actor);
 			}
 		});
 	}
@@ -60,19 +59,16 @@ public class PolishUseCases {
 		final UseCase[] result = new UseCase[1];
 		run(new Runnable() {
 			public void run() {
-				UseCase uc = UsecaseFactory.eINSTANCE.createUseCase();
-				uc.setId("UC" + (module().getArtifacts().size() + 1));
+				UseCase uc = Factory.eINSTANCE.createUseCase(module(),
+						project.getProject().getRequirementSpecification().getUserLevel());
 				uc.setName(name);
-				Scenario scenario = UsecaseFactory.eINSTANCE.createScenario();
-				uc.setMainScenario(scenario);
+				// the new use case's one empty step is replaced by the given steps
+				uc.getMainScenario().getSteps().clear();
 				for (String text : steps) {
-					Step step = UsecaseFactory.eINSTANCE.createStep();
-					AnnotatedText description = TextFactory.eINSTANCE.createAnnotatedText();
-					description.setContents(text);
-					step.setDescription(description);
-					scenario.getSteps().add(step);
+					Step step = Factory.eINSTANCE.createStep();
+					step.getDescription().setContents(text);
+					uc.getMainScenario().getSteps().add(step);
 				}
-				module().getArtifacts().add(uc);
 				LanguagesManager.getInstance().setElementLanguage(uc, LanguagesManager.getInstance().getLanguage("pl"));
 				result[0] = uc;
 			}
