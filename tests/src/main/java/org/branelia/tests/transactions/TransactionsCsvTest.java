@@ -35,7 +35,9 @@ public class TransactionsCsvTest {
 		NlpUi.select(csv, new StructuredSelection(new Object[] { m.step1, m.uc2 }));
 		csv.run();
 		final IFile file = m.project.getIProject().getFile(m.project.getIProject().getName() + ".csv");
-		assertTrue(NlpUi.waitFor(() -> file.exists(), 20000));
+		// the report is written by a workspace job: wait until it has finished
+		assertTrue(NlpUi.waitFor(() -> file.exists() && java.util.Arrays.stream(org.eclipse.core.runtime.jobs.Job.getJobManager().find(null))
+				.noneMatch(job -> job.getName().startsWith("Generate Transactions")), 20000));
 		assertEquals("UC;Trans\nUC1;2\nUC2;0\nTOTAL;2\n", StateDiagramsTest.read(file));
 	}
 }
