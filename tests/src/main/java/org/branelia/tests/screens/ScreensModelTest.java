@@ -39,10 +39,11 @@ public class ScreensModelTest {
 	public void screenWithComponentsSavesAndLoadsBackEqual() throws Exception {
 		Bundle bundle = Platform.getBundle("org.branelia.screens");
 		assertNotNull(bundle);
-		assertTrue((bundle.getState() & (Bundle.RESOLVED | Bundle.STARTING | Bundle.ACTIVE)) != 0);
 
 		EPackage pkg = EPackage.Registry.INSTANCE.getEPackage("http://org/branelia/screens");
 		assertTrue(pkg instanceof ScreensPackage);
+		// lazy activation: the package's classes loaded from the bundle start it
+		assertEquals(Bundle.ACTIVE, bundle.getState());
 		ScreensFactory f = ScreensFactory.eINSTANCE;
 		assertSame(pkg, f.getEPackage());
 
