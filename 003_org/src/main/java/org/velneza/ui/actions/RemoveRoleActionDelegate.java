@@ -46,6 +46,8 @@ public class RemoveRoleActionDelegate extends AbstractRestrictedActionDelegate {
 						// other objects are skipped.
 						for (Object selectedObject : selection.toList()) {
 							if (selectedObject instanceof Role) {
+								// Unlinked from the other side first, so no reference to it is left to save.
+								((Role) selectedObject).getUsers().clear();
 								security.getRoles().remove((Role) selectedObject);
 							}
 						}

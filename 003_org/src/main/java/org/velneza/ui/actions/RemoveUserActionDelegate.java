@@ -46,6 +46,8 @@ public class RemoveUserActionDelegate extends AbstractRestrictedActionDelegate {
 						// other objects are skipped.
 						for (Object selectedObject : selection.toList()) {
 							if (selectedObject instanceof User) {
+								// Unlinked from the other side first, so no reference to it is left to save.
+								((User) selectedObject).getRoles().clear();
 								security.getUsers().remove((User) selectedObject);
 							}
 						}

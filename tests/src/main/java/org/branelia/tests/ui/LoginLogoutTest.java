@@ -74,6 +74,10 @@ public class LoginLogoutTest {
 
 	/** Decorates the project with the decorator the workbench registered under its id. */
 	static String decoration(Object element) {
+		// the workbench makes the decorator when it first decorates a project, in a job
+		for (int i = 0; i < 50 && ProjectLoginUsersDecorator.getDecorator() == null; i++) {
+			UiRobot.flush();
+		}
 		ProjectLoginUsersDecorator decorator = ProjectLoginUsersDecorator.getDecorator();
 		assertNotNull("decorator registered and enabled", decorator);
 		StringBuilder prefix = new StringBuilder();

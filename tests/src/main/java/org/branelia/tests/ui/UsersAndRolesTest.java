@@ -108,6 +108,7 @@ public class UsersAndRolesTest {
 			runPopup(REMOVE_USER, carl);
 			assertTrue(robot.done());
 			assertNull(security.getUserByID("carl"));
+			ucp.getEMFStorage().saveAll(); // no dangling reference to the removed user
 
 			robot = new UiRobot().whenShown(WizardDialog.class, d -> {
 				WizardDialog w = (WizardDialog) d;
@@ -134,6 +135,7 @@ public class UsersAndRolesTest {
 			runPopup(REMOVE_ROLE, auditor);
 			assertTrue(robot.done());
 			assertNull(security.getRoleById("org.branelia.tests.Auditor"));
+			ucp.getEMFStorage().saveAll();
 		} finally {
 			logout();
 		}
