@@ -162,10 +162,17 @@ public class UCProjectNature implements IProjectNature {
 	 * @return a new Project with the given name
 	 */
 	public static IProject createProjectWithNature(String name) throws CoreException {
+		return createProjectWithNature(name, null);
+	}
+
+	/** The project at the given location; null is the default location in the workspace. */
+	public static IProject createProjectWithNature(String name, java.net.URI location) throws CoreException {
 		IProject iproject = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
+		org.eclipse.core.resources.IProjectDescription description = ResourcesPlugin.getWorkspace().newProjectDescription(name);
+		description.setLocationURI(location);
 		// Fails if a project with this name already exists, since create is not guarded by an
 		// existence check.
-		iproject.create(null);
+		iproject.create(description, null);
 		iproject.open(null);
 		addNature(iproject);
 		return iproject;

@@ -60,7 +60,8 @@ public class NewUCProjectWizard extends BasicNewProjectResourceWizard {
 
 		try {
 
-			ucproject = ProjectFactory.createUCProject(extendedNewProjectPage.getProjectName());
+			ucproject = ProjectFactory.createUCProject(extendedNewProjectPage.getProjectName(),
+					extendedNewProjectPage.useDefaults() ? null : extendedNewProjectPage.getLocationURI());
 			TransactionalEditingDomain domain = ucproject.getEMFStorage().getEditingDomain();
 			domain.getCommandStack().execute(new RecordingCommand(domain) {
 				

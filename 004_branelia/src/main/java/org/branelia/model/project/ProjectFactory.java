@@ -13,5 +13,10 @@ public class ProjectFactory {
 	public static UCProject createUCProject(String name) throws CoreException, IOException {
 		return UCProjectImpl.createUCProject(name);
 	}
+
+	/** A UC project at the given location; null is the default location in the workspace. */
+	public static UCProject createUCProject(String name, java.net.URI location) throws CoreException, IOException {
+		return UCProjectImpl.createUCProject(name, location);
+	}
 	
 }

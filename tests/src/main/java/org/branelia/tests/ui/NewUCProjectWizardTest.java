@@ -67,4 +67,21 @@ public class NewUCProjectWizardTest {
 			dialog.close();
 		}
 	}
+
+	@Test
+	public void projectIsMadeAtTheChosenLocation() throws Exception {
+		java.io.File folder = new java.io.File(java.nio.file.Files.createTempDirectory("ucLocation").toFile(), "located");
+		WizardDialog dialog = UcProjectWizardDriver.open();
+		UiRobot.type(dialog.getCurrentPage().getControl(), "locatedProject");
+		UiRobot.tick(dialog.getCurrentPage().getControl(), "Use &default location", false);
+		UiRobot.type(dialog.getCurrentPage().getControl(), null, folder.getPath());
+		UcProjectWizardDriver.next(dialog);
+		UiRobot.type(dialog.getCurrentPage().getControl(), "admin", "secret", "secret", "Ada Admin", "AA");
+		UcProjectWizardDriver.next(dialog);
+		UiRobot.press(dialog, IDialogConstants.FINISH_ID);
+		IProject project = org.eclipse.core.resources.ResourcesPlugin.getWorkspace().getRoot().getProject("locatedProject");
+		assertEquals(folder.getAbsolutePath(), project.getLocation().toOSString());
+		assertTrue(new java.io.File(folder, "project.storage").isFile());
+		project.delete(true, true, null);
+	}
 }

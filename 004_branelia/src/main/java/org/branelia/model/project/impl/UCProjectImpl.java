@@ -36,7 +36,11 @@ public class UCProjectImpl implements UCProject {
 	}
 
 	public static UCProject createUCProject(String name) throws CoreException, IOException {
-		IProject iproject = UCProjectNature.createProjectWithNature(name);
+		return createUCProject(name, null);
+	}
+
+	public static UCProject createUCProject(String name, java.net.URI location) throws CoreException, IOException {
+		IProject iproject = UCProjectNature.createProjectWithNature(name, location);
 		
 		// Assumes the new project's nature returns a UCProjectImpl; any other implementation
 		// causes a ClassCastException.
