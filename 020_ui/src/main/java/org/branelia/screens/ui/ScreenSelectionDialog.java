@@ -45,6 +45,8 @@ public class ScreenSelectionDialog {
 		
 		for (Resource res : resources) {
 			System.out.println("Res2: "+res);
+			// A resource being reloaded (e.g. by the screens builder) holds nothing for a moment.
+			if (res.getContents().isEmpty()) continue;
 			EObject eobj = res.getContents().get(0);
 			if(eobj instanceof Screen){
 				Screen scr = (Screen)eobj;

@@ -33,6 +33,8 @@ public class ScreenSelectionDialogTest {
 		ScreenFileUtils.createScreenFile(project.getIProject(), "Screens/login.screens", "Screens/login.png");
 		ScreenFileUtils.createScreenFile(project.getIProject(), "Screens/search.screens", "Screens/search.png");
 
+		// the screens builder renders the new screens in the auto-build job
+		Ui.spinUntil(() -> org.eclipse.core.runtime.jobs.Job.getJobManager().find(org.eclipse.core.resources.ResourcesPlugin.FAMILY_AUTO_BUILD).length == 0, 30000);
 		Shell parent = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell();
 		ScreenSelectionDialog dialog = new ScreenSelectionDialog(parent, project);
 		List<String> listed = new ArrayList<String>();
