@@ -174,7 +174,15 @@ public class EMFStorage {
 	private Resource createResource(IFile file, EObject object) throws IOException, CoreException {
 		URI uri = URI.createURI(file.getLocationURI().toString());
 
-		Resource res = getResourceSet().createResource(uri);
+		Resource res;
+		// Another thread (e.g. a label decorator asking for the project while it is being created)
+		// may make the same storage at the same time: both must get one resource, not two.
+		synchronized (this) {
+			res = getResourceSet().getResource(uri, false);
+			if (res == null) {
+				res = getResourceSet().createResource(uri);
+			}
+		}
 		if (object != null) {
 			res.getContents().add(object);
 		}
