@@ -56,4 +56,12 @@ public class UCProjectServiceTest {
 			p.delete(true, true, null);
 		}
 	}
+
+	@Test
+	public void deletedProjectHasNoModel() throws Exception {
+		UCProject gone = ProjectFactory.createUCProject("coreDeleted");
+		gone.getIProject().delete(true, true, null);
+		// asked by a decorator that still has it queued: no model, and no storage made again
+		assertNull(gone.getSecurity());
+	}
 }

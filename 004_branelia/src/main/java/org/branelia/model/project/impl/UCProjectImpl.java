@@ -76,6 +76,10 @@ public class UCProjectImpl implements UCProject {
 	@Override
 	public Project getProject() {
 		Project result = null;
+		// A closed or deleted project (e.g. one a decorator still has queued) has no storage to read.
+		if (!getIProject().isAccessible()) {
+			return result;
+		}
 
 		try {
 			// Creates and saves an empty project.storage when the file is missing, so the result
