@@ -18,11 +18,15 @@ import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.SWT;
 import org.eclipse.ui.ISelectionListener;
+import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IViewPart;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.emf.transaction.RunnableWithResult;
 import org.branelia.model.text.AnnotatedText;
 import org.branelia.nlp.core.languages.LanguagesManager;
 import org.branelia.tests.nlp.NlpTestModel;
 import org.branelia.tests.nlp.TraceTool;
+import org.branelia.ui.texteditor.editor.TextEditor;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.AfterClass;
@@ -114,5 +118,36 @@ public class ProcessActionsTest {
 		assertTrue(NlpUi.waitFor(() -> count(m.step1.getDescription(), "NlpTestAtl") == 1, 20000));
 		NlpUi.flush(200);
 		assertEquals("processed again, not twice", 1, count(m.step3.getDescription(), "NlpTestUtl"));
+	}
+
+	@Test
+	public void processWithTheUseCaseEditorOpenWhileTheUiThreadReadsTheModel() throws Exception {
+		IWorkbenchPage page = NlpUi.openPerspective();
+		IEditorPart editor = page.openEditor(TextEditor.getEditorInputForArtifact(m.uc1), TextEditor.EDITOR_ID);
+		try {
+			IAction process = NlpUi.action("org.branelia.nlp.ui.actions.processModified");
+			NlpUi.select(process, new StructuredSelection(m.uc1));
+			long start = System.currentTimeMillis();
+			process.run();
+			// the UI thread reads in the domain, as the navigator's labels do, while the tools write and
+			// the editor refreshes itself by syncExec
+			assertTrue(NlpUi.waitFor(() -> readCount(m.step2.getDescription(), "NlpTestAtl") == 1, 60000));
+			long took = System.currentTimeMillis() - start;
+			assertTrue("processing took " + took + " ms", took < 5000);
+		} finally {
+			page.closeEditor(editor, false);
+		}
+	}
+
+	private int readCount(AnnotatedText text, String type) {
+		try {
+			return (Integer) m.domain.runExclusive(new RunnableWithResult.Impl<Integer>() {
+				public void run() {
+					setResult(count(text, type));
+				}
+			});
+		} catch (InterruptedException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }

@@ -4,7 +4,9 @@
  * transactions and exclusive readers, and a content adapter on the resource set that collects every
  * notification into the open transaction; on the outermost commit the listeners get them in one
  * ResourceSetChangeEvent. Notifications made outside any transaction (other than resource loading)
- * reach the listeners one by one, as they happen.
+ * reach the listeners one by one, as they happen. A thread waits for the lock in short steps: before each
+ * step the workbench runs the syncExecs that the lock's holder is waiting for, so the UI thread waiting
+ * for the lock lets the holder go on, as EMF Transaction's lock does.
  */
 package org.eclipse.emf.transaction.impl;
 
@@ -37,7 +39,8 @@ public class TransactionalEditingDomainImpl extends AdapterFactoryEditingDomain
 		implements InternalTransactionalEditingDomain {
 
 	/**
-	 * A job-manager lock, so that while the UI thread waits for it the holder's syncExecs still run.
+	 * A job-manager lock: before a thread waits for it, the workbench's lock listener runs the holder's
+	 * pending syncExecs on the UI thread.
 	 */
 	@SuppressWarnings("deprecation")
 	private final ILock lock = Job.getJobManager().newLock();
@@ -72,10 +75,26 @@ public class TransactionalEditingDomainImpl extends AdapterFactoryEditingDomain
 	}
 
 	public InternalTransaction startTransaction(boolean readOnly, Map<?, ?> options) throws InterruptedException {
-		lock.acquire();
+		acquire();
 		TransactionImpl tx = new TransactionImpl(this, activeTransaction, readOnly);
 		activeTransaction = tx;
 		return tx;
+	}
+
+	/**
+	 * Takes the lock in steps of 10 ms, so that a syncExec the holder makes while the UI thread waits runs
+	 * at the next step rather than after the workbench's one-second deadlock check.
+	 */
+	private void acquire() {
+		while (true) {
+			try {
+				if (lock.acquire(10)) {
+					return;
+				}
+			} catch (InterruptedException e) {
+				// the workbench interrupts a waiting UI thread to run a holder's syncExec: wait on
+			}
+		}
 	}
 
 	public InternalTransaction getActiveTransaction() {
