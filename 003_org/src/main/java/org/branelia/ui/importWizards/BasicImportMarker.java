@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 public class BasicImportMarker implements ImportAutoMarker {
 
 	private static final String STEP_PREFIX_PATTERN = "^[ \t]*(\\d+[.]((\\w+[.])?\\d+[.])*)(?!\\w[.]+)"; //$NON-NLS-1$
-	private static final String EXT_PREFIX_PATTERN = "^[ \t]*(\\d+[.]((\\w+[.])*\\D+[.]))(?!\\d+[.])"; //$NON-NLS-1$
+	private static final String EXT_PREFIX_PATTERN = "^[ \t]*(\\d+[.]((\\w+[.])*[^\\d\\s]+[.]))(?!\\d+[.])"; //$NON-NLS-1$
 
 	/**
 	 * Mark text pieces which are candidates for artifact properties.

@@ -4,6 +4,7 @@ import static org.branelia.tests.navigator.NavigatorFixture.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -62,8 +63,7 @@ public class UCNavigatorEditTest {
 			assertTrue("shown in the tree", NavigatorFixture.waitFor(() -> NavigatorFixture.item(viewer, bo) != null));
 			IWorkbenchPage page = view.getSite().getPage();
 			if (PlatformUI.getWorkbench().getEditorRegistry().findEditor(TEXT_EDITOR) != null) {
-				assertNotNull("the new use case opened in the text editor", page.findEditor(new URIEditorInput(
-						URI.createPlatformResourceURI("/navEditProject/project.storage", false).appendFragment("id=" + useCase.getId()))));
+				assertNotNull("the new use case opened in the text editor", page.findEditor(editorInput(useCase)));
 			}
 
 			popup(viewer, bo, "Delete");
@@ -86,10 +86,23 @@ public class UCNavigatorEditTest {
 			assertTrue(saveAll.getAction().isEnabled());
 			saveAll.getAction().run();
 			assertEquals(List.of("Module", "Actor", "UseCase", "Actor"), storedArtifacts(ucp));
+
+			// Open in Editor on the actor inside the module; deleting the module closes that editor too
+			Artifact inModule = module.getArtifacts().get(0);
+			NavigatorFixture.expand(viewer, module);
+			page.closeAllEditors(false);
+			popup(viewer, inModule, "Open in Editor");
+			assertNotNull("Open in Editor opened the actor", page.findEditor(editorInput(inModule)));
+			popup(viewer, module, "Delete");
+			assertNull("the editor of an artifact in the deleted module is closed", page.findEditor(editorInput(inModule)));
 		} finally {
 			PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().closeAllEditors(false);
 			ucp.getIProject().delete(true, true, null);
 		}
+	}
+
+	private static URIEditorInput editorInput(Artifact artifact) {
+		return new URIEditorInput(URI.createPlatformResourceURI("/navEditProject/project.storage", false).appendFragment("id=" + artifact.getId()));
 	}
 
 	private static ActionContributionItem toolbarAction(UCNavigatorView view, String id) {

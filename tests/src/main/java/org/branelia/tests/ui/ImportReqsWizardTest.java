@@ -76,7 +76,7 @@ public class ImportReqsWizardTest {
 		assertEquals(" System shows the empty form.", second.getDescription().getContents());
 		assertEquals(" System fills in the date.", second.getScenario().getSteps().get(0).getDescription().getContents());
 		assertEquals(1, second.getExtensions().size());
-		assertEquals("The form cannot be opened", second.getExtensions().get(0).getDescription().getContents().trim());
+		assertEquals("The form cannot be opened.", second.getExtensions().get(0).getDescription().getContents().trim());
 		assertTrue(uc.getExtensions().contains(second.getExtensions().get(0)));
 	}
 

@@ -34,12 +34,16 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.navigator.CommonNavigator;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 /** J14: rich tool tips from the providers registered at org.branelia.ui.toolTipsProviders. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // hovering first: the first tool tip takes longer to pop up than show() waits
 public class ToolTipsTest {
 
 	private static UCProject ucp;
@@ -53,7 +57,13 @@ public class ToolTipsTest {
 	}
 
 	@Test
-	public void hoveringAProjectInTheNavigatorShowsItsToolTip() {
+	public void hoveringAProjectInTheNavigatorsShowsItsToolTip() throws Exception {
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		hoverProject(tree);
+		hoverProject(((CommonNavigator) page.showView("org.branelia.ui.navigator.views.UCNavigator")).getCommonViewer().getTree());
+	}
+
+	private static void hoverProject(Tree tree) {
 		TreeItem item = null;
 		for (TreeItem candidate : tree.getItems()) {
 			if (ucp.getIProject().equals(candidate.getData())) {

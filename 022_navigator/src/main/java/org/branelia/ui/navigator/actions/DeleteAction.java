@@ -1,8 +1,13 @@
 package org.branelia.ui.navigator.actions;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import org.eclipse.emf.common.command.CommandStack;
 import org.eclipse.emf.common.ui.URIEditorInput;
 import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.transaction.RecordingCommand;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
@@ -47,17 +52,22 @@ public class DeleteAction implements IObjectActionDelegate {
 		};
 		// close editor if needed
 		if (this.activePart != null) {
-			// An open editor for the artifact is closed without saving before removal, so it never
-			// shows a deleted object.
+			// An open editor for the artifact, or for an artifact inside it, is closed without saving
+			// before removal, so it never shows a deleted object.
 			IWorkbenchPage activePage = activePart.getSite()
 					   .getWorkbenchWindow()
 					   .getActivePage();
-			// The text editor's input for the artifact (TextEditor.getEditorInputForArtifact), made here
-			// so that this bundle does not need the text editor bundle.
-			IEditorInput input = new URIEditorInput(URI.createPlatformResourceURI("/" + project.getIProject().getName() + "/project.storage", false).appendFragment("id=" + this.selectedArtifact.getId()));
-			IEditorPart editor = activePage.findEditor(input);
-			if (editor != null) {
-				activePage.closeEditor(editor, false);
+			List<EObject> closed = new ArrayList<>(Collections.singletonList(selectedArtifact));
+			selectedArtifact.eAllContents().forEachRemaining(closed::add);
+			for (EObject artifact : closed) {
+				if (!(artifact instanceof Artifact)) continue;
+				// The text editor's input for the artifact (TextEditor.getEditorInputForArtifact), made here
+				// so that this bundle does not need the text editor bundle.
+				IEditorInput input = new URIEditorInput(URI.createPlatformResourceURI("/" + project.getIProject().getName() + "/project.storage", false).appendFragment("id=" + ((Artifact) artifact).getId()));
+				IEditorPart editor = activePage.findEditor(input);
+				if (editor != null) {
+					activePage.closeEditor(editor, false);
+				}
 			}
 		}
 		CommandStack commandStack = storage.getEditingDomain().getCommandStack();
