@@ -21,6 +21,16 @@ import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.ISelectionListener;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IViewSite;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.branelia.model.annotation.Annotation;
+import org.branelia.model.annotation.InOutEnum;
+import org.branelia.model.Project;
+import org.branelia.model.text.AnnotatedText;
+import org.branelia.model.transactions.TransactionAnnotation;
+import org.branelia.model.transactions.TransactionsFactory;
+import org.branelia.model.usecase.UseCase;
+import org.branelia.nlp.core.model.ActionTextAnnotation;
+import org.branelia.nlp.core.tools.ProcessingController;
 import org.branelia.nlp.ui.actions.ChooseLanguageDialog;
 import org.branelia.tests.nlpui.NlpUi;
 import org.branelia.tests.ui.UiRobot;
@@ -86,5 +96,36 @@ public class TransactionsViewTest {
 		// enter -> one of "wprowadzać, wprowadzić, wchodzić"; the -> no entry (dropped); invoice -> faktura
 		assertTrue(rows.toString(), rows.get(1).matches("  Clerk \\(main\\) -> (WPROWADZAĆ|WPROWADZIĆ|WCHODZIĆ) -> faktura "));
 		assertTrue(rows.toString(), rows.get(2).matches("  System \\(supporting\\) -> (ZAPISYWAĆ|ZAPISAĆ|OSZCZĘDZAĆ) -> dane "));
+	}
+
+	/** A user's (IN) transaction keeps its actions, those of the current step text, through a re-process and a save. */
+	@Test
+	public void userTransactionKeepsItsActionsThroughReprocessing() throws Exception {
+		final TransactionsTestModel m = new TransactionsTestModel("trReprocess");
+		ProcessingController.getInstance().process(m.uc1, null);
+		final TransactionAnnotation t = TransactionsFactory.eINSTANCE.createTransactionAnnotation();
+		m.run(() -> {
+			t.setType("Transaction");
+			t.setIn_outType(InOutEnum.IN);
+			m.uc1.getAnnotations().add(t);
+			t.getActions().add((ActionTextAnnotation) m.step1.getDescription().getTextAnnotations("Action").getTextAnnotation(0));
+			t.getActions().add((ActionTextAnnotation) m.step2.getDescription().getTextAnnotations("Action").getTextAnnotation(0));
+			m.step1.getDescription().setContents("The clerk enters the payment.");
+		});
+		ProcessingController.getInstance().process(m.uc1, null);
+		m.project.getEMFStorage().saveAll();
+
+		Project saved = (Project) new ResourceSetImpl().getResource(m.spec.eResource().getURI(), true).getContents().get(0);
+		List<String> actions = new ArrayList<String>();
+		for (Annotation a : ((UseCase) saved.getArtifactById(m.uc1.getId())).getAnnotations()) {
+			if (a instanceof TransactionAnnotation) {
+				for (ActionTextAnnotation action : ((TransactionAnnotation) a).getActions()) {
+					actions.add(((AnnotatedText) action.getElement()).getContents() + " " + action.getFeatureAsString("string") + " "
+							+ action.getPredicate().getUnderlyingToken().getFeatureAsString("string"));
+				}
+			}
+		}
+		assertEquals("[The clerk enters the payment. clerk enters the payment enters,"
+				+ " The system saves the data. system saves the data saves]", actions.toString());
 	}
 }

@@ -4,6 +4,7 @@ import java.lang.management.ManagementFactory;
 import java.lang.management.MemoryUsage;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -112,6 +113,7 @@ public class ProcessingController{
         	
         	// Previous annotations of the affected requirements are cleared before any layer runs,
         	// so the tools never see stale results from an earlier pass.
+        	final Map<Annotation, AnnotatedElement> clearedAnnotations = new IdentityHashMap<Annotation, AnnotatedElement>();
         	domain.getCommandStack().execute(new RecordingCommand(domain){
 				
 				@Override
@@ -120,7 +122,7 @@ public class ProcessingController{
 		        	 * Clean all previous annotations of the Requirements of the requirement specification 
 		        	 * that will be affected
 		        	 */
-					AnnotationsClearer.clearAnnotations(scopeOfChange);
+					clearedAnnotations.putAll(AnnotationsClearer.clearAnnotations(scopeOfChange));
 				}
 				
 				@Override
@@ -181,6 +183,27 @@ public class ProcessingController{
             }
             //Remove temporary annotations
             removeTemporaryAnnotations(monitor, allAffected);
+
+            // Kept annotations (a user's transactions) get the rewritten annotations in place of
+            // the cleared ones they referenced.
+            domain.getCommandStack().execute(new RecordingCommand(domain){
+				
+				@Override
+				protected void doExecute() {
+					AnnotationsClearer.restoreReferences(scopeOfChange, clearedAnnotations);
+				}
+				
+				@Override
+				public boolean canUndo() {
+					return false;
+				}
+				
+				@Override
+				public boolean canRedo() {
+					return false;
+				}
+				
+			});
             		
 		} finally{
 		       // The finally block closes the monitor even when processing is cancelled or fails.
