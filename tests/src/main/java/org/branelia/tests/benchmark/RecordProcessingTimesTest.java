@@ -74,5 +74,7 @@ public class RecordProcessingTimesTest {
 		assertTrue(html.contains("Processing Time Report"));
 		assertTrue(html.contains("The clerk enters the invoice.") && html.contains("The manager approves."));
 		assertTrue(html.contains("LTL test") && html.contains("ATL test") && html.contains("UTL test"));
+		// 5 scenario items and 11 texts processed, each counted once
+		assertTrue(html.contains("Annotated Text 0 0 0 5 11 ") && html.contains("( 16 elements processed)"));
 	}
 }

@@ -71,7 +71,8 @@ public class TimeAnalyzingDataGatherer implements ILogHandler, IUCProjectListene
                 toolEntries.put(logEntry.getTool(), new ArrayList<LogEntry>());
             }
 
-            if (scopeOfChange == null || this.scopeOfChange.getAffectedObjects().contains(logEntry.getTarget())) {
+            if (!(logEntry.getTarget() instanceof MemoryUsage)
+                    && (scopeOfChange == null || this.scopeOfChange.getAffectedObjects().contains(logEntry.getTarget()))) {
                 toolEntries.get(logEntry.getTool()).add(logEntry);
             }
 
