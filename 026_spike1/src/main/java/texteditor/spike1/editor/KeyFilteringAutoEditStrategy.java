@@ -3,6 +3,7 @@ package texteditor.spike1.editor;
 import org.eclipse.jface.text.DocumentCommand;
 import org.eclipse.jface.text.IAutoEditStrategy;
 import org.eclipse.jface.text.IDocument;
+import org.eclipse.swt.graphics.Point;
 
 import texteditor.spike1.editor.extensions.IChangeProcessor;
 import texteditor.spike1.editor.extensions.IDeleteProcessor;
@@ -48,10 +49,14 @@ public class KeyFilteringAutoEditStrategy implements IAutoEditStrategy {
 				// A lookup failure below leaves elem null and the command unchanged, the same as
 				// an offset with no element.
 				elem = sDocument.getElementAt_NoOpenPartitions(command.offset);
-				// A bare newline insert looks up the element with open partitions included, so
-				// Enter at an element boundary still reaches a NewlineProcessor.
-				if("\n".equals(command.text) && command.length == 0)
+				// A bare newline or tab insert looks up the element with open partitions included, so
+				// Enter or Tab at an element boundary still reaches its NewlineProcessor or TabProcessor;
+				// so does a one-character Backspace (the caret just after the deleted character) at an
+				// element's start, instead of the label before it.
+				if(("\n".equals(command.text) || "\t".equals(command.text)) && command.length == 0)
 					elem = sDocument.getElementAt(command.offset);
+				else if("".equals(command.text) && command.length == 1 && sourceViewer.getSelectedRange().equals(new Point(command.offset + 1, 0)))
+					elem = sDocument.getElementAt(command.offset + 1);
 				if(elem != null)
 					elemOffset = sDocument.getElementOffset(elem);
 			}

@@ -11,7 +11,7 @@ import org.eclipse.jface.text.ITextOperationTarget;
 import org.junit.After;
 import org.junit.Test;
 
-/** J3, J4, J5: Enter and the Add Step action add steps, Tab / Shift Left indent and outdent, Delete removes an empty step. */
+/** J3, J4, J5: Enter and the Add Step action add steps, Tab / Shift Left indent and outdent, Delete and Backspace remove an empty step. */
 public class StepsTest {
 
 	private UseCaseEditorFixture fx;
@@ -56,6 +56,10 @@ public class StepsTest {
 		// in a step with text, Delete removes a character
 		fx.type(fx.offsetOf("System"), 1, "");
 		assertEquals("ystem stores the invoice", fx.step2.getDescription().getContents());
+		// Backspace in an empty step (the caret at its start) removes it too
+		fx.type(fx.offsetOf("Clerk enters the invoice") + 24, 0, "\n");
+		fx.type(fx.text().getCaretOffset() - 1, 1, "");
+		assertEquals(2, fx.useCase.getMainScenario().getSteps().size());
 
 		// the editor's Add Step action (its tool bar button) appends a step to the main scenario
 		IContributionItem addStep = fx.editor.getEditorSite().getActionBars().getToolBarManager().find("org.branelia.ui.texteditor.addStep");
@@ -63,5 +67,10 @@ public class StepsTest {
 		UseCaseEditorFixture.flush();
 		assertEquals(3, fx.useCase.getMainScenario().getSteps().size());
 		assertTrue(scenario(), scenario().endsWith("\t3  \ufffc\ufffc\n"));
+
+		// Tab at the end of a step's text indents the step
+		fx.type(fx.offsetOf("ystem stores the invoice") + 24, 0, "\t");
+		assertSame(fx.step1, fx.step2.eContainer().eContainer());
+		assertEquals("ystem stores the invoice", fx.step2.getDescription().getContents());
 	}
 }
