@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.eclipse.core.runtime.Assert;
+import org.eclipse.e4.ui.bindings.keys.KeyBindingDispatcher;
 import org.eclipse.jface.text.BadLocationException;
 import org.eclipse.jface.text.DocumentCommand;
 import org.eclipse.jface.text.IAutoEditStrategy;
@@ -40,9 +41,6 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.ui.internal.Workbench;
-import org.eclipse.ui.internal.keys.BindingService;
-import org.eclipse.ui.internal.keys.WorkbenchKeyboard;
-import org.eclipse.ui.keys.IBindingService;
 
 import texteditor.spike1.editor.extensions.IFrameProvider;
 import texteditor.spike1.editor.extensions.IMouseButtonProcessor;
@@ -66,18 +64,16 @@ public class CyvaRiaSourceViewer extends SourceViewer {
 	public static final int TOGGLE = 19;
 
 	/**
-	 * Handles Home and End keys inside the viewer and forwards all other keys
-	 * to the original workbench key-down filter.
+	 * Handles Home and End keys inside the viewer, before the workbench key-down filter that
+	 * follows it; all other keys go on to that filter.
 	 */
 	private class OverlayKeyDownListener implements Listener {
-		private Listener originalFilter;
 		private CyvaRiaSourceViewer viewer;
-		public OverlayKeyDownListener(CyvaRiaSourceViewer cyvaRiaSourceViewer, Listener filter) {
-			this.originalFilter = filter;
+		public OverlayKeyDownListener(CyvaRiaSourceViewer cyvaRiaSourceViewer) {
 			this.viewer = cyvaRiaSourceViewer;
 		}
 		public void handleEvent(Event event) {
-			if (event.keyCode == SWT.END || event.keyCode == SWT.HOME) {
+			if ((event.keyCode == SWT.END || event.keyCode == SWT.HOME) && event.widget == viewer.getTextWidget()) {
 				boolean shiftIsDown = (event.stateMask & SWT.SHIFT) > 0;
 				if (event.keyCode == SWT.END) {
 					viewer.handleEndKey(shiftIsDown);
@@ -90,23 +86,17 @@ public class CyvaRiaSourceViewer extends SourceViewer {
 				// fires for them.
 				event.type = SWT.None;
 			}
-			else {
-				// Every key other than Home and End must still reach the workbench filter that was
-				// removed in the constructor, or no key bindings would work while this viewer
-				// exists.
-				originalFilter.handleEvent(event);
-			}
 		}
 		
 	}
 	
 	public CyvaRiaSourceViewer(Composite parent, IVerticalRuler verticalRuler, IOverviewRuler overviewRuler, boolean showAnnotationsOverview, int styles) {
 		super(parent, verticalRuler, overviewRuler, showAnnotationsOverview, styles);
-		// Remove keyboard interrupt filter and use overloaded one
-		BindingService svc = (BindingService) Workbench.getInstance().getService(IBindingService.class);
-		Listener kdf = svc.getKeyboard().getKeyDownFilter();
+		// Put the overlay before the workbench key-down filter (the filter is added again after it)
+		Listener kdf = Workbench.getInstance().getService(KeyBindingDispatcher.class).getKeyDownFilter();
 		getTextWidget().getDisplay().removeFilter(SWT.KeyDown, kdf);
-		getTextWidget().getDisplay().addFilter(SWT.KeyDown, new OverlayKeyDownListener(this, kdf));
+		getTextWidget().getDisplay().addFilter(SWT.KeyDown, new OverlayKeyDownListener(this));
+		getTextWidget().getDisplay().addFilter(SWT.KeyDown, kdf);
 	}
 	
 	private void frameDrawListener(Event event) {

@@ -8,10 +8,12 @@ import org.branelia.model.usecase.Step;
 import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.text.ITextOperationTarget;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Event;
 import org.junit.After;
 import org.junit.Test;
 
-/** J3, J4, J5: Enter and the Add Step action add steps, Tab / Shift Left indent and outdent, Delete and Backspace remove an empty step. */
+/** J3, J4, J5: Enter and the Add Step action add steps, Tab / Shift Left indent and outdent, Delete and Backspace remove an empty step, Home / End stay in a step. */
 public class StepsTest {
 
 	private UseCaseEditorFixture fx;
@@ -24,6 +26,13 @@ public class StepsTest {
 	private String scenario() {
 		String text = fx.text().getText();
 		return text.substring(text.indexOf("Main Scenario:\n") + 15, text.indexOf("Extensions:"));
+	}
+
+	private void key(int keyCode) {
+		Event e = new Event();
+		e.keyCode = keyCode;
+		fx.text().notifyListeners(SWT.KeyDown, e);
+		UseCaseEditorFixture.flush();
 	}
 
 	@Test
@@ -60,6 +69,12 @@ public class StepsTest {
 		fx.type(fx.offsetOf("Clerk enters the invoice") + 24, 0, "\n");
 		fx.type(fx.text().getCaretOffset() - 1, 1, "");
 		assertEquals(2, fx.useCase.getMainScenario().getSteps().size());
+		// End and Home keep the caret in the step's text
+		fx.caretInto(fx.step2, 3);
+		key(SWT.END);
+		assertEquals(fx.offsetOf("ystem stores the invoice") + 24, fx.text().getCaretOffset());
+		key(SWT.HOME);
+		assertEquals(fx.offsetOf("ystem stores the invoice"), fx.text().getCaretOffset());
 
 		// the editor's Add Step action (its tool bar button) appends a step to the main scenario
 		IContributionItem addStep = fx.editor.getEditorSite().getActionBars().getToolBarManager().find("org.branelia.ui.texteditor.addStep");
