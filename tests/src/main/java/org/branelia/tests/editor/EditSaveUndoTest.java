@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
 
+import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.texteditor.ITextEditorActionConstants;
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +26,9 @@ public class EditSaveUndoTest {
 		fx = new UseCaseEditorFixture("EditorEdit");
 		fx.open(fx.useCase);
 		assertFalse(fx.editor.isDirty());
+		// the "*" shows while typing: PROP_DIRTY fires once the editor is dirty
+		final boolean[] dirtyShown = { false };
+		fx.editor.addPropertyListener((source, id) -> dirtyShown[0] |= id == IEditorPart.PROP_DIRTY && fx.editor.isDirty());
 
 		fx.type(fx.offsetOf("Register invoice") + "Register".length(), 0, " paper");
 		fx.type(fx.offsetOf("Clerk enters") + "Clerk".length(), " enters".length(), " scans");
@@ -37,6 +41,7 @@ public class EditSaveUndoTest {
 		assertTrue(fx.text().getText().contains("\nMain Scenario:\n"));
 
 		assertTrue(fx.editor.isDirty());
+		assertTrue(dirtyShown[0]);
 		fx.editor.doSave(null);
 		UseCaseEditorFixture.flush();
 		assertFalse(fx.editor.isDirty());

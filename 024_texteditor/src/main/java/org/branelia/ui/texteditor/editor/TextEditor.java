@@ -3,6 +3,7 @@ package org.branelia.ui.texteditor.editor;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Enumeration;
+import java.util.EventObject;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
@@ -10,6 +11,7 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.Path;
+import org.eclipse.emf.common.command.CommandStackListener;
 import org.eclipse.emf.common.notify.AdapterFactory;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.ui.URIEditorInput;
@@ -66,6 +68,16 @@ public class TextEditor extends CyvaRia {
 	
 	private Artifact artifact;
 	private ILabelProvider modelLabelProvider;
+	// Commands may run on other threads; the "*" is updated on the UI thread.
+	private final CommandStackListener dirtyListener = new CommandStackListener() {
+		public void commandStackChanged(EventObject event) {
+			Display.getDefault().asyncExec(new Runnable() {
+				public void run() {
+					firePropertyChange(PROP_DIRTY);
+				}
+			});
+		}
+	};
 	
 	public static URIEditorInput getEditorInputForArtifact(Artifact artifact){
 		URIEditorInput result = null;
@@ -125,6 +137,7 @@ public class TextEditor extends CyvaRia {
 			// The editing domain and the artifact must both be set before the document provider is
 			// created and super.init runs, because both are captured by the providers.
 			editingDomain = ucproject.getEMFStorage().getEditingDomain();
+			editingDomain.getCommandStack().addCommandStackListener(dirtyListener);
 			String id = uri.fragment();
 			// The "id=" prefix is matched case-insensitively and removed; a fragment without it is
 			// used as the id itself.
@@ -235,7 +248,7 @@ public class TextEditor extends CyvaRia {
 
 	@Override
 	public boolean isDirty() {
-		// Always reported as clean, so the editor never asks to save.
+		// Dirty while the domain has changes since the last save; dirtyListener fires PROP_DIRTY.
 		return ((org.eclipse.emf.common.command.BasicCommandStack) editingDomain.getCommandStack()).isSaveNeeded();
 	}
 
@@ -283,6 +296,14 @@ public class TextEditor extends CyvaRia {
 
 
 	
+	@Override
+	public void dispose() {
+		if (editingDomain != null) {
+			editingDomain.getCommandStack().removeCommandStackListener(dirtyListener);
+		}
+		super.dispose();
+	}
+
 	public EditingDomain getEditingDomain() {
 		return editingDomain;
 	}
