@@ -55,7 +55,8 @@ public class KeyFilteringAutoEditStrategy implements IAutoEditStrategy {
 				// element's start, instead of the label before it.
 				if(("\n".equals(command.text) || "\t".equals(command.text)) && command.length == 0)
 					elem = sDocument.getElementAt(command.offset);
-				else if("".equals(command.text) && command.length == 1 && sourceViewer.getSelectedRange().equals(new Point(command.offset + 1, 0)))
+				else if("".equals(command.text) && command.length == 1 && sourceViewer.getSelectedRange().equals(new Point(command.offset + 1, 0))
+						&& !sDocument.getWidget(elem).supportsExtension("ChangeProcessor"))
 					elem = sDocument.getElementAt(command.offset + 1);
 				if(elem != null)
 					elemOffset = sDocument.getElementOffset(elem);
@@ -149,8 +150,8 @@ public class KeyFilteringAutoEditStrategy implements IAutoEditStrategy {
 						changeLength = Math.min(command.length, ((IVisualComponent)widget).getLength());
 					}
 					// Widgets that are not visual components can never be modified, even when they
-					// supply a ChangeProcessor.
-					if(!(widget instanceof IVisualComponent) || !processor.canModify(sDocument, elem, command.text, command.offset - elemOffset, changeLength)) {
+					// supply a ChangeProcessor; nor can a Backspace reaching into the label before.
+					if(!(widget instanceof IVisualComponent) || command.offset < elemOffset || !processor.canModify(sDocument, elem, command.text, command.offset - elemOffset, changeLength)) {
 						cancelCommand(command);
 					}
 				}
