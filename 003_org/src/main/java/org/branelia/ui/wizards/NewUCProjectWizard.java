@@ -21,6 +21,7 @@ import org.branelia.model.project.UCProject;
 import org.branelia.model.user.Role;
 import org.branelia.model.user.Security;
 import org.branelia.model.user.User;
+import org.branelia.notification.NotificationActivator;
 
 /**
  * New UC Project wizard.
@@ -109,6 +110,8 @@ public class NewUCProjectWizard extends BasicNewProjectResourceWizard {
 				}
 			});		
 
+			// the model was saved inside the transaction, so its recorded changes are not unsaved ones
+			NotificationActivator.getDefault().getNotificationService().clear(ucproject.getIProject());
 			//now that the transaction is done, create the folders
 			ucproject.createObligatoryFolders();
 		} catch (CoreException e) {

@@ -6,9 +6,11 @@ import java.util.Set;
 
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.transaction.ResourceSetChangeEvent;
 import org.eclipse.emf.transaction.ResourceSetListenerImpl;
 import org.branelia.model.Artifact;
+import org.branelia.model.user.Security;
 
 /**
  * This class is used to track the Change in the model and to mark
@@ -22,12 +24,14 @@ public class ModelChangeListener extends ResourceSetListenerImpl {
 	 */
 	private Set<EObject> changedObjects;
 	/**
-	 * Only Artifact instances and their subtypes are recorded as changed, although notifications
-	 * for every observable object still reach the service.
+	 * Only Artifact and Security instances (the latter for its users and roles) and their subtypes
+	 * are recorded as changed, although notifications for every observable object still reach the
+	 * service.
 	 */
 	private Set<Class<?>> allowed=new HashSet<Class<?>>();
 	{
 		allowed.add(Artifact.class);
+		allowed.add(Security.class);
 	}
 	
 	private NotificationServiceImpl parent;
@@ -46,7 +50,10 @@ public class ModelChangeListener extends ResourceSetListenerImpl {
 				// Recording depends on at least one listener caring about the changed type; with
 				// no listeners nothing is recorded.
 				if (parent.isObservable(changed.getClass())) {
-					addToSet(changed);
+					// a change of a transient feature (the logged user) is not saved, so not recorded
+					if (!(notification.getFeature() instanceof EStructuralFeature
+							&& ((EStructuralFeature) notification.getFeature()).isTransient()))
+						addToSet(changed);
 					parent.notify(notification);
 				}
 			}

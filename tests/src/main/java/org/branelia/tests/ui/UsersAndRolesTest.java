@@ -7,16 +7,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import org.branelia.model.project.UCProject;
 import org.branelia.model.user.Role;
 import org.branelia.model.user.Security;
 import org.branelia.model.user.User;
+import org.branelia.notification.NotificationActivator;
+import org.branelia.notification.NotificationService;
+import org.branelia.tests.navigator.NavigatorFixture;
+import org.branelia.ui.navigator.view.UCNavigatorView;
 import org.branelia.ui.views.providers.UsersManagementContentProvider;
+import org.eclipse.core.commands.Command;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.commands.ICommandService;
+import org.eclipse.ui.handlers.IHandlerService;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -68,6 +78,10 @@ public class UsersAndRolesTest {
 	public void administratorManagesUsersAndRoles() throws Exception {
 		login("admin", "secret");
 		try {
+			NotificationService changes = NotificationActivator.getDefault().getNotificationService();
+			assertFalse("a new project and a login leave nothing to save", changes.isChanged(ucp.getIProject()));
+			UCNavigatorView view = NavigatorFixture.show();
+			NavigatorFixture.expand(view.getCommonViewer(), ucp.getIProject());
 			// users are added on the Users node, roles on the Roles node
 			assertFalse(enabled(ADD_USER, rolesNode));
 			assertFalse(enabled(ADD_ROLE, usersNode));
@@ -84,6 +98,12 @@ public class UsersAndRolesTest {
 			User carl = security.getUserByID("carl");
 			assertTrue(carl.isPasswordEqual("carl1"));
 			assertTrue(carl.hasRoleWithId("org.branelia.tests.Reader"));
+			Command saveAll = view.getSite().getService(ICommandService.class).getCommand("org.eclipse.ui.file.saveAll");
+			assertTrue("an added user is a change to save", NavigatorFixture.waitFor(() -> view.isDirty() && saveAll.isEnabled()));
+			view.getSite().getService(IHandlerService.class).executeCommand(saveAll.getId(), null);
+			assertTrue("saved in project.storage", new String(Files.readAllBytes(Paths.get(
+					ucp.getIProject().getFile("project.storage").getLocationURI()))).contains("id=\"carl\""));
+			assertFalse(changes.isChanged(ucp.getIProject()));
 
 			robot = new UiRobot().whenShown(WizardDialog.class, d -> {
 				WizardDialog w = (WizardDialog) d;
