@@ -14,12 +14,16 @@ import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.ui.IViewActionDelegate;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.navigator.CommonNavigator;
+import org.eclipse.ui.navigator.CommonViewer;
+import org.eclipse.ui.navigator.SaveablesProvider;
 import org.branelia.model.Artifact;
 import org.branelia.model.project.EMFStorage;
 import org.branelia.model.project.UCProject;
 import org.branelia.notification.NotificationActivator;
 import org.branelia.notification.NotificationService;
 import org.branelia.notification.UCProjectListenerAdapter;
+import org.branelia.ui.navigator.content.UCWSaveable;
+import org.branelia.ui.navigator.content.UCWSaveablesProvider;
 import org.branelia.util.ResourceUtils;
 
 /**
@@ -27,6 +31,8 @@ import org.branelia.util.ResourceUtils;
  *
  */
 public class SaveAllActionDelegate implements IViewActionDelegate {
+
+	private static final String CONTENT_ID = "org.branelia.ui.navigator.requirementsContent";
 
 	/**
 	 * Stays null unless the view is a CommonNavigator, in which case no refresh follows a save.
@@ -65,9 +71,10 @@ public class SaveAllActionDelegate implements IViewActionDelegate {
 				Object notifier = notification.getNotifier();
 				assert(notifier instanceof Artifact);
 				UCProject changedProject = ResourceUtils.getUCProjectForEObject((Artifact) notifier);
-				// Changes in other projects leave the action as it is.
+				// Changes in other projects leave the action as it is; a change of the selected one
+				// readies the save of its storage.
 				if (project.equals(changedProject)) {
-					lastAction.setEnabled(true);
+					prepareSaving(project, lastAction);
 				}
 			}
 		});
@@ -83,7 +90,11 @@ public class SaveAllActionDelegate implements IViewActionDelegate {
 				notificationService.clear(this.project.getIProject());
 				action.setEnabled(false);
 				if (this.viewer != null) {
-					this.viewer.refresh(this.project.getIProject());
+					// the provider refreshes the project and tells the view its saveable is clean (no "*")
+					UCWSaveablesProvider provider = (UCWSaveablesProvider) ((IAdaptable) ((CommonViewer) this.viewer)
+							.getNavigatorContentService().getContentExtensionById(CONTENT_ID).getContentProvider())
+							.getAdapter(SaveablesProvider.class);
+					provider.refresh((UCWSaveable) provider.getSaveable(this.project.getIProject()));
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
