@@ -137,7 +137,7 @@ public class RequirementsEditContentProvider implements ITreeContentProvider, IA
 
 	@Override
 	public void dispose() {
-
+		NotificationActivator.getDefault().getNotificationService().removeUCProjectListener(saveablesProvider);
 	}
 
 	@Override
