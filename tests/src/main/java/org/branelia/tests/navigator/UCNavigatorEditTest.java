@@ -18,7 +18,11 @@ import org.branelia.model.module.Module;
 import org.branelia.model.project.UCProject;
 import org.branelia.model.usecase.UseCase;
 import org.branelia.ui.navigator.view.UCNavigatorView;
+import org.eclipse.core.commands.Command;
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.runtime.ILogListener;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
@@ -26,13 +30,15 @@ import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.emf.common.ui.URIEditorInput;
+import org.eclipse.ui.ISaveablePart;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.commands.ICommandService;
 import org.eclipse.ui.handlers.IHandlerService;
 import org.eclipse.ui.navigator.CommonViewer;
 import org.junit.Test;
 
-/** J20-J22: new module / actor / use case / business object and delete from the pop-up menu; Save All writes project.storage. */
+/** J20-J22: new module / actor / use case / business object and delete from the pop-up menu; Save All writes project.storage, also after close and reopen. */
 public class UCNavigatorEditTest {
 
 	private static final String TEXT_EDITOR = "org.branelia.ui.texteditor.editor";
@@ -78,14 +84,42 @@ public class UCNavigatorEditTest {
 			List<String> saved = storedArtifacts(ucp);
 			assertEquals(List.of("Module", "Actor", "UseCase"), saved);
 
-			// the navigator's own Save All (tool bar) on the selected project
+			// the navigator's own Save All (tool bar) on the selected project, readied by the change itself
 			popup(viewer, spec, "New", "Actor");
-			viewer.setSelection(new StructuredSelection(spec), true);
 			NavigatorFixture.spin(100);
 			ActionContributionItem saveAll = toolbarAction(view, "org.branelia.ui.navigator.saveAll");
 			assertTrue(saveAll.getAction().isEnabled());
+			List<Integer> props = new ArrayList<>();
+			view.addPropertyListener((source, id) -> props.add(id));
 			saveAll.getAction().run();
 			assertEquals(List.of("Module", "Actor", "UseCase", "Actor"), storedArtifacts(ucp));
+			assertTrue("view told it is clean", NavigatorFixture.waitFor(() -> props.contains(ISaveablePart.PROP_DIRTY)));
+
+			// after close and reopen, only the reopened project's saveable: a save writes its model
+			popup(viewer, spec, "New", "Actor");
+			viewer.setSelection(new StructuredSelection(ucp.getIProject()), true);
+			ucp.getIProject().close(null);
+			ucp.getIProject().open(null);
+			UCProject reopened = ucp.getIProject().getAdapter(UCProject.class);
+			RequirementSpecification spec2 = reopened.getProject().getRequirementSpecification();
+			NavigatorFixture.expand(viewer, ucp.getIProject());
+			popup(viewer, spec2, "New", "Business Object");
+			Command saveAllCommand = view.getSite().getService(ICommandService.class).getCommand("org.eclipse.ui.file.saveAll");
+			assertTrue("one saveable", NavigatorFixture.waitFor(() -> view.getSaveables().length == 1 && saveAllCommand.isEnabled()));
+			view.getSite().getService(IHandlerService.class).executeCommand("org.eclipse.ui.file.saveAll", null);
+			assertEquals(List.of("Module", "Actor", "UseCase", "Actor", "BusinessObject"), storedArtifacts(ucp));
+
+			// the hidden view's saveables provider hears no more changes (no NPE from a disposed one)
+			NavigatorFixture.spin(300);
+			view.getSite().getPage().hideView(view);
+			List<IStatus> errors = new ArrayList<>();
+			ILogListener log = (status, plugin) -> errors.add(status);
+			Platform.addLogListener(log);
+			NavigatorFixture.edit(reopened, () -> spec2.getModuleMain().getArtifacts().get(0).setName("Renamed"));
+			NavigatorFixture.spin(300);
+			Platform.removeLogListener(log);
+			errors.removeIf(status -> status.getSeverity() != IStatus.ERROR);
+			assertEquals(List.of(), errors);
 		} finally {
 			PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().closeAllEditors(false);
 			ucp.getIProject().delete(true, true, null);

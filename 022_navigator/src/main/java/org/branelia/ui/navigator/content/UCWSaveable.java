@@ -87,7 +87,9 @@ public class UCWSaveable extends Saveable {
 
 	@Override
 	public boolean isDirty() {
-		return notificationService.isChanged(project.getIProject());
+		// the saveable of a closed (or closed and reopened) project has nothing left to save
+		return project.getIProject().getAdapter(UCProject.class) == project
+				&& notificationService.isChanged(project.getIProject());
 	}
 
 	public Object[] getElements() {

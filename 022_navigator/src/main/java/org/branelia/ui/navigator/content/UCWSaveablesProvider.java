@@ -55,9 +55,9 @@ public class UCWSaveablesProvider extends SaveablesProvider implements IUCProjec
 	@Override
 	public Saveable getSaveable(Object element) {
 		final UCProject project = ResourceUtils.getUCProjectForObject(element);
-		// Identity cache for the last element queried; the project lookup above still runs on
-		// every call.
-		if (this.cachedKey == element) {
+		// Identity cache for the last element queried while it stays in the same project (a
+		// reopened project is a new one); the project lookup above still runs on every call.
+		if (this.cachedKey == element && saveable != null && saveable.getProject() == project) {
 			return saveable;
 		}
 		this.cachedKey = element;
@@ -119,6 +119,13 @@ public class UCWSaveablesProvider extends SaveablesProvider implements IUCProjec
 	private UCWSaveable prepareSaveable(UCProject project) {
 		UCWSaveable saveable = saveables.get(project);
 		if (saveable == null) {
+			// the saveable of the same project before it was closed and reopened is closed
+			for (final UCWSaveable old : saveables.values().toArray(new UCWSaveable[0])) {
+				if (old.getProject().getIProject().equals(project.getIProject())) {
+					saveables.remove(old.getProject());
+					this.safeRun(() -> fireSaveablesClosed(new Saveable[] { old }));
+				}
+			}
 			saveable = new UCWSaveable(project, this);
 			saveables.put(project, saveable);
 			// Registers the saveable before the open event is posted, so lookups succeed at once.
