@@ -88,7 +88,7 @@ public class UCWSaveable extends Saveable {
 	@Override
 	public boolean isDirty() {
 		// the saveable of a closed (or closed and reopened) project has nothing left to save
-		return project.getIProject().getAdapter(UCProject.class) == project
+		return project.getIProject().isAccessible() && project.getIProject().getAdapter(UCProject.class) == project
 				&& notificationService.isChanged(project.getIProject());
 	}
 

@@ -183,8 +183,12 @@ public class UCWSaveablesProvider extends SaveablesProvider implements IUCProjec
 			@Override
 			public void run() {
 				// syncExec runs on a helper thread so the caller on the UI thread does not block;
-				// the listeners therefore run after this method returns.
-				d.syncExec(runnable);
+				// the listeners therefore run after this method returns, unless the viewer (and with
+				// it this provider) has been disposed by then, e.g. at exit.
+				d.syncExec(() -> {
+					if (viewer == null || !viewer.getControl().isDisposed())
+						runnable.run();
+				});
 			}
 		};
 		thread.start();
