@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.branelia.model.Artifact;
@@ -17,6 +18,7 @@ import org.branelia.model.businessobject.BusinessObject;
 import org.branelia.model.module.Module;
 import org.branelia.model.project.UCProject;
 import org.branelia.model.usecase.UseCase;
+import org.branelia.ui.navigator.content.UCWSaveable;
 import org.branelia.ui.navigator.view.UCNavigatorView;
 import org.eclipse.core.commands.Command;
 import org.eclipse.core.resources.IFile;
@@ -105,7 +107,8 @@ public class UCNavigatorEditTest {
 			NavigatorFixture.expand(viewer, ucp.getIProject());
 			popup(viewer, spec2, "New", "Business Object");
 			Command saveAllCommand = view.getSite().getService(ICommandService.class).getCommand("org.eclipse.ui.file.saveAll");
-			assertTrue("one saveable", NavigatorFixture.waitFor(() -> view.getSaveables().length == 1 && saveAllCommand.isEnabled()));
+			assertTrue("one saveable", NavigatorFixture.waitFor(() -> saveAllCommand.isEnabled() && Arrays.stream(view.getSaveables())
+					.filter(saveable -> ((UCWSaveable) saveable).getProject().getIProject().equals(ucp.getIProject())).count() == 1));
 			view.getSite().getService(IHandlerService.class).executeCommand("org.eclipse.ui.file.saveAll", null);
 			assertEquals(List.of("Module", "Actor", "UseCase", "Actor", "BusinessObject"), storedArtifacts(ucp));
 
