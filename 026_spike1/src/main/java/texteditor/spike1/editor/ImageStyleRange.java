@@ -4,18 +4,17 @@ import org.eclipse.swt.custom.StyleRange;
 import org.eclipse.swt.graphics.Image;
 
 /**
- * this class overrides StyleRange to include a field for an image.
+ * this class overrides StyleRange to carry an image; it is kept in data, which StyleRange's
+ * equals and similarTo compare, so ranges with different images are not merged.
  *
  */
 public class ImageStyleRange extends StyleRange {
-
-    private Image image;
 
     public ImageStyleRange(int start, Image image) {
         // The range always covers exactly one character at start, with no foreground or background
         // color, and the image is meant to be drawn in that slot.
         super(start, 1, null, null);
-        this.image = image;
+        this.data = image;
 
     }
 
@@ -24,6 +23,6 @@ public class ImageStyleRange extends StyleRange {
      * @return the image
      */
     public Image getImage() {
-        return image;
+        return (Image) data;
     }
 }
