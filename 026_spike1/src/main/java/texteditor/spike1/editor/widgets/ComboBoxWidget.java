@@ -19,6 +19,9 @@ public abstract class ComboBoxWidget extends ControlWidget {
 	}
 
 	private boolean right = false;
+	// On GTK the dropped-down list takes the focus from the combo and gives it back when it
+	// closes; neither event is the user's, and the item picked in the list must be kept.
+	private boolean listOpen = false;
 	
 	public Control getControl(ISourceViewer viewer) {
 		if(box != null) { 
@@ -26,23 +29,35 @@ public abstract class ComboBoxWidget extends ControlWidget {
 		}
 		
 		// Created lazily once; later calls return the same read-only Combo parented to the
-		// viewer's text widget.
+		// viewer's text widget. It is filled and packed at once (below), so its bounds can size
+		// the glyph that holds it in the text.
 		box = new Combo(viewer.getTextWidget(), SWT.READ_ONLY);
 		
-		box.addFocusListener(new FocusListener() {
+		FocusListener fill = new FocusListener() {
 			public void focusGained(FocusEvent e) {
+				if (listOpen) {
+					listOpen = false;
+					return;
+				}
 				// Options are reloaded on every focus gain, so getSelection must index into the
-				// list just returned.
+				// list just returned. The items are replaced only when they changed: on GTK,
+				// removeAll takes the focus away from the combo that has just gained it.
 				List<String> strings = getComboOptions();
-				box.removeAll();
-				for(String s : strings) {
-					box.add(s);
+				if (!strings.equals(java.util.Arrays.asList(box.getItems()))) {
+					box.removeAll();
+					for(String s : strings) {
+						box.add(s);
+					}
 				}
 				box.pack();
 				box.select(getSelection());
 			}
 			
 			public void focusLost(FocusEvent e) {
+				if (box.getListVisible()) {
+					listOpen = true;
+					return;
+				}
 				try {
 					// A failing setText is only printed, so the combo still hides and the
 					// wrapped-control listeners still run.
@@ -60,7 +75,9 @@ public abstract class ComboBoxWidget extends ControlWidget {
 				}
 			}		
 			
-		});
+		};
+		box.addFocusListener(fill);
+		fill.focusGained(null);
 		
 		box.addTraverseListener(new TraverseListener() {
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.branelia.model.LevelEnum;
 import org.branelia.model.RequirementSpecification;
+import org.branelia.tests.ui.UiRobot;
 import org.cyvaria.emf.utils.StructuralFeatureInstance;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Combo;
@@ -58,6 +59,29 @@ public class LevelAndMainActorCombosTest {
 		// the use case moves to the business level; the shared user level keeps its name
 		assertSame(spec.getBusinessLevel(), fx.useCase.getLevel());
 		assertEquals(LevelEnum.USER_LITERAL, spec.getUserLevel().getLevel());
+		assertTrue(fx.text().getText().contains("\t- Level: BUSINESS\n"));
+	}
+
+	/** As a user: the caret put into the field shows its combo in the line, with the focus; a pick in its list is saved on leaving. */
+	@Test
+	public void theComboShowsInTheLineAndSavesThePickFromItsList() throws Exception {
+		fx = new UseCaseEditorFixture("EditorCombosInLine");
+		fx.open(fx.useCase);
+		fx.text().setFocus();
+		fx.text().setCaretOffset(fx.offsetOf("Level: USER") + 8);
+		fx.viewer().handleCursorPositionChange(true);
+		UiRobot.flush();
+		Combo levels = (Combo) ((ControlWidget) fx.doc().getWidget(new StructuralFeatureInstance(0, fx.useCase.getLevel(), fx.useCase))).getControl(fx.viewer());
+		assertTrue(levels.isVisible() && levels.isFocusControl() && levels.getSize().y > 0);
+		assertEquals(fx.text().getLocationAtOffset(fx.offsetOf("Level: \ufffc") + 7).x, levels.getLocation().x);
+		levels.setListVisible(true);
+		UiRobot.flush();
+		levels.select(levels.indexOf("BUSINESS"));
+		levels.setListVisible(false);
+		UiRobot.flush();
+		fx.text().forceFocus();
+		UiRobot.flush();
+		assertSame(fx.project.getProject().getRequirementSpecification().getBusinessLevel(), fx.useCase.getLevel());
 		assertTrue(fx.text().getText().contains("\t- Level: BUSINESS\n"));
 	}
 }
