@@ -164,7 +164,8 @@ public class HyperlinksAndScreensTest {
 		ITextHover hover = (ITextHover) getTextHover.invoke(fx.viewer(), icon, ITextViewerExtension2.DEFAULT_HOVER_STATE_MASK);
 		IRegion region = hover.getHoverRegion(fx.viewer(), icon);
 		assertEquals(icon, region.getOffset());
-		assertNotNull(hover.getHoverInfo(fx.viewer(), region));
+		// the hover manager shows no hover for blank information
+		assertTrue(hover.getHoverInfo(fx.viewer(), region).trim().length() > 0);
 		IInformationControl control = ((ITextHoverExtension) hover).getHoverControlCreator().createInformationControl(fx.text().getShell());
 		control.setVisible(true);
 		UseCaseEditorFixture.flush();

@@ -55,7 +55,7 @@ class UsecaseTextHover implements ITextHover, ITextHoverExtension {
 			return null;
 		}
 		String name = step.getScreen().getName();
-		return name != null ? name : "";
+		return name != null ? name : step.getScreen().eResource().getURI().lastSegment();
 	}
 
 	public IInformationControlCreator getHoverControlCreator() {
