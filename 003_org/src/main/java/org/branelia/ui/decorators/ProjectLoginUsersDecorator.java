@@ -7,6 +7,7 @@ import org.eclipse.jface.viewers.LabelProviderChangedEvent;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IDecoratorManager;
 import org.branelia.model.project.UCProject;
+import org.branelia.model.user.User;
 import org.branelia.ui.Activator;
 import org.branelia.util.ResourceUtils;
 
@@ -34,8 +35,10 @@ public class ProjectLoginUsersDecorator extends LabelProvider implements ILightw
 		// display project user name
 		
 		final UCProject project = ResourceUtils.getUCProjectForObject(element);
-		if (project != null && project.getSecurity() != null && project.getCurrentUser() != null)
-			decoration.addPrefix(" (" + project.getCurrentUser().getId() + ") "); //$NON-NLS-1$ //$NON-NLS-2$
+		// The user is read once: decorations run in a job, and the project may be deleted meanwhile.
+		final User user = project != null && project.getSecurity() != null ? project.getCurrentUser() : null;
+		if (user != null)
+			decoration.addPrefix(" (" + user.getId() + ") "); //$NON-NLS-1$ //$NON-NLS-2$
 		else
 			decoration.addPrefix(" (" + Messages.ProjectLoginUsersDecorator_notLogged + ") "); //$NON-NLS-1$ //$NON-NLS-2$
 	}

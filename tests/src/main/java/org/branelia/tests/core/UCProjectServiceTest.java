@@ -63,5 +63,6 @@ public class UCProjectServiceTest {
 		gone.getIProject().delete(true, true, null);
 		// asked by a decorator that still has it queued: no model, and no storage made again
 		assertNull(gone.getSecurity());
+		assertNull(gone.getCurrentUser());
 	}
 }

@@ -151,7 +151,9 @@ public class UCProjectImpl implements UCProject {
 	
 	@Override
 	public User getCurrentUser() {
-		return getSecurity().getLoggedUser();
+		// No user once the project is closed or deleted (it has no security then).
+		Security security = getSecurity();
+		return security == null ? null : security.getLoggedUser();
 	}
 	
 	@Override
