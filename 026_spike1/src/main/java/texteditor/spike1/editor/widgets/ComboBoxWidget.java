@@ -1,5 +1,6 @@
 package texteditor.spike1.editor.widgets;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.jface.text.source.ISourceViewer;
@@ -43,7 +44,7 @@ public abstract class ComboBoxWidget extends ControlWidget {
 				// list just returned. The items are replaced only when they changed: on GTK,
 				// removeAll takes the focus away from the combo that has just gained it.
 				List<String> strings = getComboOptions();
-				if (!strings.equals(java.util.Arrays.asList(box.getItems()))) {
+				if (!strings.equals(Arrays.asList(box.getItems()))) {
 					box.removeAll();
 					for(String s : strings) {
 						box.add(s);

@@ -114,27 +114,15 @@ public class ProcessingController{
         	// Previous annotations of the affected requirements are cleared before any layer runs,
         	// so the tools never see stale results from an earlier pass.
         	final Map<Annotation, AnnotatedElement> clearedAnnotations = new IdentityHashMap<Annotation, AnnotatedElement>();
-        	domain.getCommandStack().execute(new RecordingCommand(domain){
+        	executeUndoless(new Runnable(){
 				
-				@Override
-				protected void doExecute() {
+				public void run() {
 		        	/*
 		        	 * Clean all previous annotations of the Requirements of the requirement specification 
 		        	 * that will be affected
 		        	 */
 					clearedAnnotations.putAll(AnnotationsClearer.clearAnnotations(scopeOfChange));
 				}
-				
-				@Override
-				public boolean canUndo() {
-					return false;
-				}
-				
-				@Override
-				public boolean canRedo() {
-					return false;
-				}
-				
 			});
         	
         	//Clear temporary storage
@@ -186,23 +174,11 @@ public class ProcessingController{
 
             // Kept annotations (a user's transactions) get the rewritten annotations in place of
             // the cleared ones they referenced.
-            domain.getCommandStack().execute(new RecordingCommand(domain){
+            executeUndoless(new Runnable(){
 				
-				@Override
-				protected void doExecute() {
+				public void run() {
 					AnnotationsClearer.restoreReferences(scopeOfChange, clearedAnnotations);
 				}
-				
-				@Override
-				public boolean canUndo() {
-					return false;
-				}
-				
-				@Override
-				public boolean canRedo() {
-					return false;
-				}
-				
 			});
             		
 		} finally{
@@ -223,6 +199,30 @@ public class ProcessingController{
 	 * @param monitor the progress monitor, might be null
 	 * @param allAffected the affected objects
 	 */
+	/**
+	 * Runs the change in a command on the domain's stack that can be neither undone nor redone.
+	 */
+	private void executeUndoless(final Runnable change) {
+		domain.getCommandStack().execute(new RecordingCommand(domain){
+			
+			@Override
+			protected void doExecute() {
+				change.run();
+			}
+			
+			@Override
+			public boolean canUndo() {
+				return false;
+			}
+			
+			@Override
+			public boolean canRedo() {
+				return false;
+			}
+			
+		});
+	}
+
 	private void removeTemporaryAnnotations(final IProgressMonitor monitor, final Set<Object> allAffected) {
 		// The preference value is a list encoded in BaseListEditor's format. Types missing from
 		// this set are kept.
