@@ -67,6 +67,7 @@ public class LevelAndMainActorCombosTest {
 	public void theComboShowsInTheLineAndSavesThePickFromItsList() throws Exception {
 		fx = new UseCaseEditorFixture("EditorCombosInLine");
 		fx.open(fx.useCase);
+		fx.text().getShell().forceActive(); // a window an earlier test opened may still be the active one
 		fx.text().setFocus();
 		fx.text().setCaretOffset(fx.offsetOf("Level: USER") + 8);
 		fx.viewer().handleCursorPositionChange(true);
