@@ -7,11 +7,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import org.branelia.model.Project;
 import org.branelia.model.project.ProjectFactory;
 import org.branelia.model.project.UCProject;
 import org.branelia.nature.UCProjectNature;
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IResourceChangeEvent;
+import org.eclipse.core.resources.IResourceChangeListener;
+import org.eclipse.core.resources.IResourceDelta;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.transaction.RecordingCommand;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.junit.Test;
@@ -54,6 +68,57 @@ public class UCProjectServiceTest {
 			assertNotNull(reopened.getSecurity().getRoleById("org.branelia.Administrator"));
 		} finally {
 			p.delete(true, true, null);
+		}
+	}
+
+	@Test
+	public void aViewAskingFromItsOwnThreadSeesTheProjectOnlyWhenItIsMade() throws Exception {
+		// as a view hears of a new project and its label decorator then asks for the model from a job
+		for (int i = 0; i < 5; i++) {
+			final Set<UCProject> seen = ConcurrentHashMap.newKeySet();
+			final List<Throwable> errors = new CopyOnWriteArrayList<>();
+			final AtomicBoolean made = new AtomicBoolean();
+			final List<Thread> decorators = new CopyOnWriteArrayList<>();
+			IResourceChangeListener view = event -> {
+				for (IResourceDelta added : event.getDelta().getAffectedChildren(IResourceDelta.ADDED)) {
+					IProject project = (IProject) added.getResource();
+					Thread decorator = new Thread(() -> {
+						do {
+							try {
+								UCProject ucp = project.getAdapter(UCProject.class);
+								if (ucp != null) {
+									seen.add(ucp);
+									ucp.getSecurity();
+								}
+							} catch (Throwable e) {
+								errors.add(e);
+							}
+						} while (!made.get());
+					});
+					decorators.add(decorator);
+					decorator.start();
+				}
+			};
+			ResourcesPlugin.getWorkspace().addResourceChangeListener(view, IResourceChangeEvent.POST_CHANGE);
+			UCProject ucp;
+			try {
+				ucp = ProjectFactory.createUCProject("coreSeen" + i);
+			} finally {
+				made.set(true);
+				ResourcesPlugin.getWorkspace().removeResourceChangeListener(view);
+			}
+			for (Thread decorator : decorators) {
+				decorator.join();
+			}
+			try {
+				assertEquals(List.of(), errors);
+				assertEquals("one UCProject for the project", Set.of(ucp), seen);
+				IFile file = ucp.getIProject().getFile("project.storage");
+				Resource stored = new ResourceSetImpl().getResource(URI.createFileURI(file.getLocation().toOSString()), true);
+				assertTrue(stored.getContents().get(0) instanceof Project);
+			} finally {
+				ucp.getIProject().delete(true, true, null);
+			}
 		}
 	}
 

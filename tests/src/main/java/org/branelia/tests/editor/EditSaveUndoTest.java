@@ -11,7 +11,7 @@ import org.eclipse.ui.texteditor.ITextEditorActionConstants;
 import org.junit.After;
 import org.junit.Test;
 
-/** J2, J14, J16: typing edits the name and a step in place; Save writes project.storage; Undo restores. */
+/** J2, J14, J16: typing edits the name and a step in place; Save writes project.storage; Undo restores; nothing to save after Close Project. */
 public class EditSaveUndoTest {
 
 	private UseCaseEditorFixture fx;
@@ -53,5 +53,13 @@ public class EditSaveUndoTest {
 		assertEquals("Clerk enters the invoice", fx.step1.getDescription().getContents());
 		assertTrue(fx.text().getText().contains("\n\t1 Clerk enters the invoice \ufffc\ufffc\n"));
 		assertTrue(fx.editor.isDirty());
+
+		// left open on the project after Close and Open Project, it has nothing to save: a Save
+		// would write the closed model over the reopened project's file
+		fx.project.getIProject().close(null);
+		fx.project.getIProject().open(null);
+		assertFalse(fx.editor.isDirty());
+		fx.editor.getSite().getPage().saveEditor(fx.editor, false);
+		assertEquals(saved, new String(Files.readAllBytes(fx.project.getIProject().getFile("project.storage").getLocation().toFile().toPath()), "UTF-8"));
 	}
 }

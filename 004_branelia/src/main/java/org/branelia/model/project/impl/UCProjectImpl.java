@@ -4,7 +4,11 @@ import java.io.IOException;
 
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IWorkspace;
+import org.eclipse.core.resources.IWorkspaceRunnable;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.ecore.EObject;
@@ -39,28 +43,45 @@ public class UCProjectImpl implements UCProject {
 		return createUCProject(name, null);
 	}
 
-	public static UCProject createUCProject(String name, java.net.URI location) throws CoreException, IOException {
-		IProject iproject = UCProjectNature.createProjectWithNature(name, location);
-		
-		// Assumes the new project's nature returns a UCProjectImpl; any other implementation
-		// causes a ClassCastException.
-		final UCProjectImpl project = (UCProjectImpl)UCProjectNature.getNature(iproject).getUCProject();
-		
-		// Create storage
-		TransactionalEditingDomain domain = project.getEMFStorage().getEditingDomain();
-		// The model is changed inside a RecordingCommand because a transactional domain rejects
-		// writes made outside a transaction.
-		domain.getCommandStack().execute(new RecordingCommand(domain) {
-			@Override
-			protected void doExecute() {
-				project.createProjectStorage();
+	public static UCProject createUCProject(final String name, final java.net.URI location) throws CoreException, IOException {
+		final UCProjectImpl[] created = new UCProjectImpl[1];
+		final IOException[] failure = new IOException[1];
+		// One workspace operation: views, and the label decorators that read the model from their own
+		// thread, hear of the project only once its nature and storage are complete (one asking in
+		// between made a second nature, whose storage wrote project.storage too).
+		ResourcesPlugin.getWorkspace().run(new IWorkspaceRunnable() {
+			public void run(IProgressMonitor monitor) throws CoreException {
+				IProject iproject = UCProjectNature.createProjectWithNature(name, location);
+
+				// Assumes the new project's nature returns a UCProjectImpl; any other implementation
+				// causes a ClassCastException.
+				final UCProjectImpl project = (UCProjectImpl)UCProjectNature.getNature(iproject).getUCProject();
+
+				// Create storage
+				TransactionalEditingDomain domain = project.getEMFStorage().getEditingDomain();
+				// The model is changed inside a RecordingCommand because a transactional domain rejects
+				// writes made outside a transaction.
+				domain.getCommandStack().execute(new RecordingCommand(domain) {
+					@Override
+					protected void doExecute() {
+						project.createProjectStorage();
+					}
+				});
+
+				// Save created storage files
+				try {
+					project.getEMFStorage().saveAll();
+				} catch (IOException e) {
+					failure[0] = e;
+				}
+				created[0] = project;
 			}
-		});
+		}, ResourcesPlugin.getWorkspace().getRoot(), IWorkspace.AVOID_UPDATE, null);
 		
-		// Save created storage files
-		project.getEMFStorage().saveAll();
-		
-		return project;
+		if (failure[0] != null) {
+			throw failure[0];
+		}
+		return created[0];
 	}
 	
 	@Override

@@ -249,7 +249,11 @@ public class TextEditor extends CyvaRia {
 	@Override
 	public boolean isDirty() {
 		// Dirty while the domain has changes since the last save; dirtyListener fires PROP_DIRTY.
-		return ((org.eclipse.emf.common.command.BasicCommandStack) editingDomain.getCommandStack()).isSaveNeeded();
+		// An editor left open on a closed (or closed and reopened) project has nothing left to save:
+		// its domain is no longer the project's, and saving it would write the closed model.
+		UCProject project = ResourceUtils.getUCProjectForEObject(artifact);
+		return project != null && project.getEMFStorage().getEditingDomain() == editingDomain
+				&& ((org.eclipse.emf.common.command.BasicCommandStack) editingDomain.getCommandStack()).isSaveNeeded();
 	}
 
 	@Override
