@@ -175,13 +175,16 @@ public class EMFStorage {
 		URI uri = URI.createURI(file.getLocationURI().toString());
 
 		Resource res;
-		// Another thread (e.g. a label decorator asking for the project while it is being created)
-		// may make the same storage at the same time: both must get one resource, not two.
+		// Another thread (e.g. a label decorator asking for the project while it is being created,
+		// or while it is closed and its files are already gone from the workspace) may ask for a
+		// storage that is in the set: it gets that resource, and only the thread that made it saves
+		// it (a save from a closing project wrote its unsaved changes).
 		synchronized (this) {
 			res = getResourceSet().getResource(uri, false);
-			if (res == null) {
-				res = getResourceSet().createResource(uri);
+			if (res != null) {
+				return res;
 			}
+			res = getResourceSet().createResource(uri);
 		}
 		if (object != null) {
 			res.getContents().add(object);

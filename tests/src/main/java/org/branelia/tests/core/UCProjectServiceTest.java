@@ -123,6 +123,42 @@ public class UCProjectServiceTest {
 	}
 
 	@Test
+	public void aDecoratorAskingWhileTheProjectClosesWritesNoUnsavedChange() throws Exception {
+		IProject p = ProjectFactory.createUCProject("coreClosing").getIProject();
+		try {
+			for (int i = 0; i < 20; i++) {
+				final UCProject ucp = p.getAdapter(UCProject.class);
+				TransactionalEditingDomain domain = ucp.getEMFStorage().getEditingDomain();
+				domain.getCommandStack().execute(new RecordingCommand(domain) {
+					@Override
+					protected void doExecute() {
+						ucp.getProject().setName("Unsaved");
+					}
+				});
+				final AtomicBoolean asking = new AtomicBoolean();
+				final AtomicBoolean closed = new AtomicBoolean();
+				Thread decorator = new Thread(() -> {
+					do {
+						ucp.getSecurity();
+						asking.set(true);
+					} while (!closed.get());
+				});
+				decorator.start();
+				while (!asking.get()) {
+					Thread.yield();
+				}
+				p.close(null);
+				closed.set(true);
+				decorator.join();
+				p.open(null);
+				assertEquals("closing left the file as it was saved", "", p.getAdapter(UCProject.class).getProject().getName());
+			}
+		} finally {
+			p.delete(true, true, null);
+		}
+	}
+
+	@Test
 	public void deletedProjectHasNoModel() throws Exception {
 		UCProject gone = ProjectFactory.createUCProject("coreDeleted");
 		gone.getIProject().delete(true, true, null);
