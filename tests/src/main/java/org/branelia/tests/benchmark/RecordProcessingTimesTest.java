@@ -15,6 +15,7 @@ import org.branelia.nlp.core.languages.LanguagesManager;
 import org.branelia.nlp.core.tools.ProcessingController;
 import org.branelia.tests.nlp.NlpTestModel;
 import org.branelia.tests.nlp.TraceTool;
+import org.branelia.tests.navigator.NavigatorFixture;
 import org.branelia.tests.nlpui.NlpUi;
 import org.junit.After;
 import org.junit.Test;
@@ -53,7 +54,9 @@ public class RecordProcessingTimesTest {
 		BenchmarkUi.check();
 		assertNotSame("the stop icon", play, record.getImageDescriptor());
 		final Object delegate = NlpUi.field(record, "delegate");
-		assertTrue(NlpUi.waitFor(() -> MeasureProcessingTimesTest.field(delegate, "gatherer") != null, 10000));
+		// the job sets the gatherer, then registers it as log handler and project listener
+		assertTrue(NlpUi.waitFor(() -> NavigatorFixture.noJob("Starting recording processing time")
+				&& MeasureProcessingTimesTest.field(delegate, "gatherer") != null, 30000));
 
 		// runs made meanwhile
 		ProcessingController.getInstance().process(m.step1, null);

@@ -116,7 +116,7 @@ public class HyperlinksAndScreensTest {
 		// (the list fills after the dialog shows: wait for its item, then pick it and press OK)
 		final boolean[] answered = { false };
 		final Display display = Display.getCurrent();
-		final long end = System.currentTimeMillis() + 10000;
+		final long end = System.currentTimeMillis() + 30000;
 		display.timerExec(100, new Runnable() {
 			public void run() {
 				for (Shell shell : display.getShells()) {

@@ -56,8 +56,9 @@ public class MockupGenerationTest {
 
 			NavigatorFixture.popup(viewer, node, "Generate Mock-up");
 			IFolder mockup = ucp.getIProject().getFolder("MockUp");
-			assertTrue("generated", NavigatorFixture.waitFor(() -> mockup.getFile("index.html").exists()));
-			NavigatorFixture.spin(500);
+			// the generation job writes the pages one by one, each file's charset last
+			assertTrue("generated", NavigatorFixture.waitFor(
+					() -> NavigatorFixture.noJob("Generating the mock-up") && mockup.getFile("index.html").exists()));
 
 			String index = text(mockup.getFile("index.html"));
 			assertTrue(index, index.contains("Customer") && index.contains("Place an order") && index.contains("Pay the invoice"));

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.branelia.model.project.ProjectFactory;
 import org.branelia.model.project.UCProject;
 import org.branelia.ui.navigator.view.UCNavigatorView;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.emf.transaction.RecordingCommand;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.jface.viewers.StructuredSelection;
@@ -123,6 +125,11 @@ public class NavigatorFixture {
 			}
 		}
 		return true;
+	}
+
+	/** Whether no job of this name is waiting, sleeping or running. */
+	public static boolean noJob(String name) {
+		return Arrays.stream(Job.getJobManager().find(null)).noneMatch(job -> name.equals(job.getName()));
 	}
 
 	private static void sleep() {

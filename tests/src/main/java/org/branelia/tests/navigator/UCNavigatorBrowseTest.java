@@ -63,16 +63,22 @@ public class UCNavigatorBrowseTest {
 			assertEquals("org.branelia.ui.navigator.OpenAction", open.getId());
 			assertTrue(open.isEnabled());
 			viewer.setSelection(new StructuredSelection(spec), true);
-			NavigatorFixture.spin(100);
+			NavigatorFixture.waitFor(() -> !artifactOpen(view));
 			open = view.getViewSite().getActionBars().getGlobalActionHandler(ICommonActionConstants.OPEN);
 			assertTrue("no artifact Open on the specification", open == null || !"org.branelia.ui.navigator.OpenAction".equals(open.getId()));
 			// back on an artifact after the Open was disabled: the handler is set again
 			viewer.setSelection(new StructuredSelection(clerk[0]), true);
-			NavigatorFixture.spin(100);
+			NavigatorFixture.waitFor(() -> artifactOpen(view));
 			open = view.getViewSite().getActionBars().getGlobalActionHandler(ICommonActionConstants.OPEN);
 			assertTrue("artifact Open again", open != null && "org.branelia.ui.navigator.OpenAction".equals(open.getId()) && open.isEnabled());
 		} finally {
 			ucp.getIProject().delete(true, true, null);
 		}
+	}
+
+	/** Whether the view's Open handler is the navigator's OpenAction, enabled. */
+	private static boolean artifactOpen(UCNavigatorView view) {
+		IAction open = view.getViewSite().getActionBars().getGlobalActionHandler(ICommonActionConstants.OPEN);
+		return open != null && "org.branelia.ui.navigator.OpenAction".equals(open.getId()) && open.isEnabled();
 	}
 }

@@ -77,7 +77,7 @@ public class AnnotationsViewTest {
 		IViewPart tools = NlpUi.view("org.branelia.nlp.ui.toolsChainsView");
 		((ISelectionListener) view).selectionChanged(tools, new StructuredSelection(m.uc1));
 		ListViewer texts = NlpUi.field(view, "availableTextsViewer");
-		assertTrue(NlpUi.waitFor(() -> texts.getList().getItemCount() >= 3, 5000));
+		assertTrue(NlpUi.waitFor(() -> texts.getList().getItemCount() >= 3, 30000));
 		NlpUi.settle(view);
 		texts.setSelection(new StructuredSelection(text));
 		Menu menu = NlpUi.call(view, "createAvailableAnnotationsTypesMenu", new Class<?>[] { Point.class }, new Point(0, 0));
@@ -132,7 +132,7 @@ public class AnnotationsViewTest {
 		assertEquals("invoice", added.getFeatures().get("string"));
 
 		// edit: open (double-click) its row, change the type and make it OUT
-		NlpUi.flush(300);
+		NlpUi.settle(view);
 		menu = NlpUi.call(view, "createAvailableAnnotationsTypesMenu", new Class<?>[] { Point.class }, new Point(0, 0));
 		menu.getItem(0).notifyListeners(SWT.Selection, new Event());
 		menu.dispose();
@@ -159,7 +159,7 @@ public class AnnotationsViewTest {
 		assertEquals(21, added.getOffset());
 
 		// delete: DEL on its row
-		NlpUi.flush(300);
+		NlpUi.settle(view);
 		menu = NlpUi.call(view, "createAvailableAnnotationsTypesMenu", new Class<?>[] { Point.class }, new Point(0, 0));
 		menu.getItem(0).notifyListeners(SWT.Selection, new Event());
 		menu.dispose();

@@ -104,8 +104,23 @@ public class NlpUi {
 		for (int i = 0; i < 3; i++) {
 			flush(150);
 			final org.eclipse.core.runtime.jobs.Job job = field(annotationsView, "uiJob");
-			waitFor(() -> job == null || job.getState() == org.eclipse.core.runtime.jobs.Job.NONE, 5000);
+			waitFor(() -> job == null || job.getState() == org.eclipse.core.runtime.jobs.Job.NONE, 30000);
 		}
+	}
+
+	/**
+	 * Runs the UI event loop until the processing job that the action (of the NLP menu) started has
+	 * ended: its done event lets the action's delegate follow the selection again (at most 30 s).
+	 */
+	public static boolean waitForProcessing(IAction action) throws Exception {
+		final Object delegate = field(action, "delegate");
+		return waitFor(() -> {
+			try {
+				return (Boolean) field(delegate, "isAccessible");
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		}, 30000);
 	}
 
 	public static void flush(long millis) {

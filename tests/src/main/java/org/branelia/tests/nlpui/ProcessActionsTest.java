@@ -75,15 +75,15 @@ public class ProcessActionsTest {
 		process.run();
 		AnnotatedText text = m.step1.getDescription();
 		assertTrue(NlpUi.waitFor(() -> count(text, "NlpTestAtl") == 1, 20000));
+		assertTrue(NlpUi.waitForProcessing(process));
 		assertEquals(1, count(text, "NlpTestLtl"));
 		assertEquals("UC2 is not affected", 0, count(m.step3.getDescription(), "NlpTestUtl"));
 
 		// the use case chosen elsewhere: its texts are listed; choosing the step shows its annotations
-		NlpUi.flush(300);
 		IViewPart tools = NlpUi.view("org.branelia.nlp.ui.toolsChainsView");
 		((ISelectionListener) view).selectionChanged(tools, new StructuredSelection(m.uc1));
 		ListViewer texts = NlpUi.field(view, "availableTextsViewer");
-		assertTrue(NlpUi.waitFor(() -> texts.getList().getItemCount() >= 3, 5000));
+		assertTrue(NlpUi.waitFor(() -> texts.getList().getItemCount() >= 3, 30000));
 		NlpUi.settle(view);
 		assertTrue(Arrays.asList(texts.getList().getItems()).contains("The clerk enters the invoice."));
 		texts.setSelection(new StructuredSelection(text));
@@ -108,7 +108,7 @@ public class ProcessActionsTest {
 		assertTrue(reprocess.isEnabled());
 		reprocess.run();
 		assertTrue(NlpUi.waitFor(() -> count(m.step3.getDescription(), "NlpTestUtl") == 1, 20000));
-		NlpUi.flush(200);
+		assertTrue(NlpUi.waitForProcessing(reprocess));
 		assertEquals(0, count(m.step1.getDescription(), "NlpTestUtl"));
 
 		// the whole project
@@ -116,7 +116,7 @@ public class ProcessActionsTest {
 		assertTrue(reprocess.isEnabled());
 		reprocess.run();
 		assertTrue(NlpUi.waitFor(() -> count(m.step1.getDescription(), "NlpTestAtl") == 1, 20000));
-		NlpUi.flush(200);
+		assertTrue(NlpUi.waitForProcessing(reprocess));
 		assertEquals("processed again, not twice", 1, count(m.step3.getDescription(), "NlpTestUtl"));
 	}
 
@@ -133,6 +133,7 @@ public class ProcessActionsTest {
 			// the editor refreshes itself by syncExec
 			assertTrue(NlpUi.waitFor(() -> readCount(m.step2.getDescription(), "NlpTestAtl") == 1, 60000));
 			long took = System.currentTimeMillis() - start;
+			assertTrue(NlpUi.waitForProcessing(process));
 			assertTrue("processing took " + took + " ms", took < 5000);
 		} finally {
 			page.closeEditor(editor, false);

@@ -41,7 +41,7 @@ public class ScreenSelectionDialogTest {
 		Display display = parent.getDisplay();
 		// the dialog blocks in open(); a user looks at the list, clicks "search.screens" and OK
 		display.timerExec(200, new Runnable() {
-			long end = System.currentTimeMillis() + 15000;
+			long end = System.currentTimeMillis() + 30000;
 
 			public void run() {
 				for (Shell shell : display.getShells()) {

@@ -16,6 +16,7 @@ import org.branelia.model.Factory;
 import org.branelia.model.RequirementSpecification;
 import org.branelia.model.project.UCProject;
 import org.branelia.model.usecase.UseCase;
+import org.branelia.tests.navigator.NavigatorFixture;
 import org.branelia.ui.tooltips.ImagePropertiesWindowToolTip;
 import org.branelia.ui.tooltips.PropertiesWindowToolTip;
 import org.branelia.ui.tooltips.UseCaseWindowToolTip;
@@ -43,7 +44,9 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /** J14: rich tool tips from the providers registered at org.branelia.ui.toolTipsProviders. */
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // hovering first: the first tool tip takes longer to pop up than show() waits
+// hovering first: its flush lets the window's pending events pass before show() (one of them closes a
+// tool tip still waiting to pop up)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ToolTipsTest {
 
 	private static UCProject ucp;
@@ -79,10 +82,7 @@ public class ToolTipsTest {
 		tree.notifyListeners(SWT.MouseHover, hover); // the tool tip content provider picks the provider
 		tree.notifyListeners(SWT.MouseHover, hover); // the tool tip itself pops up after its delay
 		List<String> labels = new ArrayList<>();
-		for (int i = 0; i < 10 && labels.isEmpty(); i++) {
-			UiRobot.flush();
-			labels = labelsOfNewShells(before);
-		}
+		NavigatorFixture.waitFor(() -> labels.addAll(labelsOfNewShells(before)));
 		assertTrue(labels.toString(), labels.contains("Project folder"));
 		assertTrue(labels.toString(), labels.contains("toolTipsProject"));
 		closeNewShells(before);
@@ -127,8 +127,9 @@ public class ToolTipsTest {
 		assertEquals(expectedType, tip.getClass());
 		List<Shell> before = Arrays.asList(Display.getCurrent().getShells());
 		tip.show(new Point(10, 10));
-		UiRobot.flush();
-		List<String> labels = labelsOfNewShells(before);
+		// it pops up after its delay (a timer)
+		List<String> labels = new ArrayList<>();
+		NavigatorFixture.waitFor(() -> labels.addAll(labelsOfNewShells(before)));
 		tip.hide();
 		tip.deactivate();
 		return labels;
