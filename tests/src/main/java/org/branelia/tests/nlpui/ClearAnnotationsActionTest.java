@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.branelia.model.text.AnnotatedText;
@@ -21,6 +23,11 @@ import org.junit.Test;
  * element's language (an IN annotation) stays.
  */
 public class ClearAnnotationsActionTest {
+
+	/** Whether the clearing job is still waiting or running. */
+	private static boolean clearing() {
+		return Arrays.stream(Job.getJobManager().find(null)).anyMatch(job -> "Processing affected".equals(job.getName()));
+	}
 
 	@AfterClass
 	public static void restorePerspective() {
@@ -47,13 +54,12 @@ public class ClearAnnotationsActionTest {
 		NlpUi.select(clear, new StructuredSelection(m.uc1));
 		assertTrue(clear.isEnabled());
 		clear.run();
-		assertTrue(NlpUi.waitFor(() -> text1.getTextAnnotations("NlpTestUtl").size() == 0, 10000));
-		NlpUi.flush(200);
+		assertTrue(NlpUi.waitFor(() -> text1.getTextAnnotations("NlpTestUtl").size() == 0 && !clearing(), 10000));
 		assertEquals("other use case kept", 1, text3.getTextAnnotations("NlpTestUtl").size());
 
 		NlpUi.select(clear, new StructuredSelection(m.project.getIProject()));
 		assertTrue(clear.isEnabled());
 		clear.run();
-		assertTrue(NlpUi.waitFor(() -> text3.getTextAnnotations("NlpTestUtl").size() == 0, 10000));
+		assertTrue(NlpUi.waitFor(() -> text3.getTextAnnotations("NlpTestUtl").size() == 0 && !clearing(), 10000));
 	}
 }

@@ -13,6 +13,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.dnd.DropTarget;
 import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
@@ -35,13 +36,20 @@ import org.junit.Test;
  */
 public class TransactionsEditorTest {
 
+	/** Waits until the UI thread has run what was queued for it before (the editor's refreshes). */
+	private static void settle() {
+		final boolean[] ran = { false };
+		Display.getCurrent().asyncExec(() -> ran[0] = true);
+		assertTrue(NavigatorFixture.waitFor(() -> ran[0]));
+	}
+
 	private static void press(Menu menu, String label) {
 		for (MenuItem item : menu.getItems()) {
 			if (label.equals(item.getText())) {
 				assertTrue(label + " enabled", item.isEnabled());
 				item.notifyListeners(SWT.Selection, new Event());
 				menu.dispose();
-				NlpUi.flush(100);
+				settle();
 				return;
 			}
 		}
@@ -112,7 +120,7 @@ public class TransactionsEditorTest {
 			drop(transactions, createdItem.getItem(0));
 			assertEquals(1, created.getActions().size());
 			drop(transactions, createdItem);
-			NlpUi.flush(100);
+			settle();
 			assertEquals(3, created.getActions().size());
 			assertEquals(3, transactions.getTree().getItem(2).getItemCount());
 

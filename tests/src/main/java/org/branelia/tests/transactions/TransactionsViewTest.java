@@ -61,7 +61,6 @@ public class TransactionsViewTest {
 		IViewPart tools = NlpUi.view("org.branelia.nlp.ui.toolsChainsView");
 		// a step of UC1 is selected: the view shows its use case
 		((ISelectionListener) view).selectionChanged(tools, new StructuredSelection(m.step1));
-		NlpUi.flush(100);
 		assertEquals("Use case: UC1:Enter invoice", ((Label) NlpUi.field(view, "useCaseIdAndName")).getText());
 		TreeViewer transactions = NlpUi.field(view, "transactionsViewer");
 		assertEquals("[Transaction (OUT),"
