@@ -30,9 +30,9 @@ import org.branelia.transactions.ui.editors.TransactionsEditor;
 import org.junit.Test;
 
 /**
- * J20: "Open With Transactions" on a use case in the UC Navigator opens the transactions editor;
- * there a new transaction gets actions by menu and by drag and drop, and transactions and actions
- * are removed.
+ * J20: "Open With Transactions" on a use case in the UC Navigator opens the transactions editor, also
+ * beside the use case's text editor; there a new transaction gets actions by menu and by drag and
+ * drop, and transactions and actions are removed.
  */
 public class TransactionsEditorTest {
 
@@ -88,10 +88,12 @@ public class TransactionsEditorTest {
 		CommonViewer navigator = NavigatorFixture.show().getCommonViewer();
 		NavigatorFixture.expand(navigator, m.project.getIProject());
 		NavigatorFixture.expand(navigator, m.spec);
+		NavigatorFixture.popup(navigator, m.uc1, "Open");
+		IEditorPart text = page.getActiveEditor();
 		NavigatorFixture.popup(navigator, m.uc1, "Open With Transactions");
 		IEditorPart editor = page.getActiveEditor();
-		assertTrue(String.valueOf(editor), editor instanceof TransactionsEditor);
 		try {
+			assertTrue(String.valueOf(editor), editor instanceof TransactionsEditor);
 			assertEquals("UC1", editor.getTitle());
 			Object form = NlpUi.field(editor, "editPage");
 			TableViewer actions = NlpUi.field(form, "actionsViewer");
@@ -138,6 +140,7 @@ public class TransactionsEditorTest {
 			assertEquals(2, transactions.getTree().getItemCount());
 		} finally {
 			page.closeEditor(editor, false);
+			page.closeEditor(text, false);
 		}
 	}
 }

@@ -8,6 +8,7 @@ import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.ui.IEditorInput;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchSite;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.statushandlers.StatusManager;
@@ -37,7 +38,9 @@ public class OpenEditorAction extends Action implements
 		// A null input means the artifact belongs to no project, so nothing opens.
 		if (input != null) {
 			try {
-				wSite.getPage().openEditor(input, "org.branelia.transactions.ui.transactionsEditor");
+				// The use case's text editor takes the same input, so the editor id must match too.
+				wSite.getPage().openEditor(input, "org.branelia.transactions.ui.transactionsEditor", true,
+						IWorkbenchPage.MATCH_INPUT | IWorkbenchPage.MATCH_ID);
 			} catch (PartInitException e) {
 				StatusManager.getManager().handle(e.getStatus());
 			}
