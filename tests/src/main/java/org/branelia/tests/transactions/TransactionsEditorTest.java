@@ -1,15 +1,19 @@
 package org.branelia.tests.transactions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Constructor;
 import java.util.Arrays;
 
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.dnd.DropTarget;
 import org.eclipse.swt.graphics.Point;
@@ -23,7 +27,9 @@ import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.navigator.CommonViewer;
 import org.branelia.model.annotation.Annotation;
+import org.branelia.model.annotation.InOutEnum;
 import org.branelia.model.transactions.TransactionAnnotation;
+import org.branelia.nlp.core.tools.ProcessingController;
 import org.branelia.tests.navigator.NavigatorFixture;
 import org.branelia.tests.nlpui.NlpUi;
 import org.branelia.transactions.ui.editors.TransactionsEditor;
@@ -32,7 +38,7 @@ import org.junit.Test;
 /**
  * J20: "Open With Transactions" on a use case in the UC Navigator opens the transactions editor, also
  * beside the use case's text editor; there a new transaction gets actions by menu and by drag and
- * drop, and transactions and actions are removed.
+ * drop, and transactions and actions are removed; a re-processing in the background shows in it.
  */
 public class TransactionsEditorTest {
 
@@ -141,6 +147,39 @@ public class TransactionsEditorTest {
 		} finally {
 			page.closeEditor(editor, false);
 			page.closeEditor(text, false);
+		}
+	}
+
+	/** A re-processing run in a job, as the NLP menu runs it, shows in the open editor: the new actions, also in the user's transaction. */
+	@Test
+	public void reprocessingInTheBackgroundShows() throws Exception {
+		final TransactionsTestModel m = new TransactionsTestModel("trEditorReprocess");
+		m.run(() -> m.t1.setIn_outType(InOutEnum.IN));
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		CommonViewer navigator = NavigatorFixture.show().getCommonViewer();
+		NavigatorFixture.expand(navigator, m.project.getIProject());
+		NavigatorFixture.expand(navigator, m.spec);
+		NavigatorFixture.popup(navigator, m.uc1, "Open With Transactions");
+		IEditorPart editor = page.getActiveEditor();
+		try {
+			Object form = NlpUi.field(editor, "editPage");
+			TableViewer actions = NlpUi.field(form, "actionsViewer");
+			TreeViewer transactions = NlpUi.field(form, "transactionsViewer");
+			Job job = Job.create("Re-process", monitor -> {
+				ProcessingController.getInstance().process(m.uc1, null);
+			});
+			job.schedule();
+			assertTrue(NlpUi.waitFor(() -> job.getState() == Job.NONE, 120000));
+			settle();
+			Object enters = m.step1.getDescription().getTextAnnotations("Action").getTextAnnotation(0);
+			assertNotSame(m.a1, enters);
+			assertSame(enters, actions.getTable().getItem(0).getData());
+			assertSame(enters, transactions.getTree().getItem(0).getItem(0).getData());
+			// selecting it highlights its text
+			actions.setSelection(new StructuredSelection(enters));
+			assertEquals(1, ((StyledText) NlpUi.field(form, "useCaseText")).getStyleRanges().length);
+		} finally {
+			page.closeEditor(editor, false);
 		}
 	}
 }

@@ -551,6 +551,7 @@ public class TransactionsEditPage extends FormPage {
 		initAvailableActions();
 		actionsViewer.refresh();
 		transactionsViewer.refresh();
+		recomputeSelection();
 	}
 
 	/**

@@ -16,12 +16,15 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.edit.domain.EditingDomain;
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.forms.editor.FormEditor;
 import org.branelia.model.project.UCProject;
 import org.branelia.model.text.AnnotatedText;
+import org.branelia.model.transactions.TransactionAnnotation;
 import org.branelia.model.usecase.Extension;
 import org.branelia.model.usecase.Scenario;
 import org.branelia.model.usecase.UseCase;
@@ -110,6 +113,8 @@ public class TransactionsEditor extends FormEditor implements IUCProjectListener
 		supportedTypes.add(UseCase.class);
 		supportedTypes.add(Scenario.class);
 		supportedTypes.add(Extension.class);
+		// a re-processing points a user's transactions at the new actions
+		supportedTypes.add(TransactionAnnotation.class);
 	}
 
 	@Override
@@ -179,7 +184,24 @@ public class TransactionsEditor extends FormEditor implements IUCProjectListener
 			Object useCase = findUseCaseByContainment(notifier);
 			if (useCase instanceof UseCase) {
 				if (useCase.equals(this.useCase)) {
-					this.editPage.initForm();
+					// The change may come on another thread (a processing job's); the page is
+					// rebuilt on the UI thread, unless the editor was closed meanwhile.
+					Display.getDefault().asyncExec(new Runnable() {
+						public void run() {
+							if (editPage.getPartControl() != null && !editPage.getPartControl().isDisposed()) {
+								try {
+									// read while no command (of a processing still running) writes
+									((TransactionalEditingDomain) editingDomain).runExclusive(new Runnable() {
+										public void run() {
+											editPage.initForm();
+										}
+									});
+								} catch (InterruptedException e) {
+									Thread.currentThread().interrupt();
+								}
+							}
+						}
+					});
 				}
 			}
 		}		
