@@ -5,15 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.branelia.model.annotation.InOutEnum;
 import org.branelia.model.text.AnnotatedText;
 import org.branelia.nlp.core.change.FullScopeOfChange;
 import org.branelia.nlp.core.tools.ProcessingController;
 import org.branelia.tests.nlp.NlpTestModel;
 import org.branelia.tests.nlp.TraceTool;
+import org.branelia.tests.transactions.TransactionsTestModel;
 import org.junit.AfterClass;
 import org.junit.Test;
 
@@ -61,5 +64,20 @@ public class ClearAnnotationsActionTest {
 		assertTrue(clear.isEnabled());
 		clear.run();
 		assertTrue(NlpUi.waitFor(() -> text3.getTextAnnotations("NlpTestUtl").size() == 0 && !clearing(), 10000));
+	}
+
+	/** A user's (IN) transaction keeps none of the actions cleared: the project saves, nothing dangles. */
+	@Test
+	public void clearDropsTheClearedActionsFromAUsersTransaction() throws Exception {
+		TransactionsTestModel m = new TransactionsTestModel("nlpUiClearTransaction");
+		m.run(() -> m.t1.setIn_outType(InOutEnum.IN));
+		NlpUi.openPerspective();
+		IAction clear = NlpUi.action("org.branelia.nlp.ui.actions.clearAnnotations");
+		NlpUi.select(clear, new StructuredSelection(m.uc1));
+		clear.run();
+		assertTrue(NlpUi.waitFor(() -> m.step1.getDescription().getTextAnnotations("Action").size() == 0 && !clearing(), 10000));
+		assertEquals(Collections.emptyList(), m.t1.getActions());
+		assertTrue(m.t1.getMainActorRequestActions().isEmpty() && m.t1.getSystemResponseActions().isEmpty());
+		m.project.getEMFStorage().saveAll();
 	}
 }

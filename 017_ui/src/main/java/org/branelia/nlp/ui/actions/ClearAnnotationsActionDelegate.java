@@ -89,7 +89,9 @@ public class ClearAnnotationsActionDelegate implements IWorkbenchWindowActionDel
             domain.getCommandStack().execute(new RecordingCommand(domain) {
                 @Override
                 protected void doExecute() {
-                    AnnotationsClearer.clearAnnotations(scopeOfChange);
+                    // nothing rewrites the cleared annotations, so the references kept ones (a
+                    // user's transactions) hold to them are dropped
+                    AnnotationsClearer.restoreReferences(scopeOfChange, AnnotationsClearer.clearAnnotations(scopeOfChange));
                 }
 
                 // The clearing cannot be undone or redone from the command stack.
@@ -114,7 +116,9 @@ public class ClearAnnotationsActionDelegate implements IWorkbenchWindowActionDel
             domain.getCommandStack().execute(new RecordingCommand(domain) {
                 @Override
                 protected void doExecute() {
-                    AnnotationsClearer.clearAnnotations(scopeOfChange);
+                    // nothing rewrites the cleared annotations, so the references kept ones (a
+                    // user's transactions) hold to them are dropped
+                    AnnotationsClearer.restoreReferences(scopeOfChange, AnnotationsClearer.clearAnnotations(scopeOfChange));
                 }
 
                 @Override
