@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.branelia.model.annotation.InOutEnum;
 import org.branelia.model.text.AnnotatedText;
 import org.branelia.nlp.core.change.FullScopeOfChange;
 import org.branelia.nlp.core.tools.ProcessingController;
 import org.branelia.tests.nlp.NlpTestModel;
 import org.branelia.tests.nlp.TraceTool;
+import org.branelia.tests.transactions.TransactionsTestModel;
 import org.junit.AfterClass;
 import org.junit.Test;
 
@@ -21,6 +26,11 @@ import org.junit.Test;
  * element's language (an IN annotation) stays.
  */
 public class ClearAnnotationsActionTest {
+
+	/** Whether the clearing job is still waiting or running. */
+	private static boolean clearing() {
+		return Arrays.stream(Job.getJobManager().find(null)).anyMatch(job -> "Processing affected".equals(job.getName()));
+	}
 
 	@AfterClass
 	public static void restorePerspective() {
@@ -47,13 +57,27 @@ public class ClearAnnotationsActionTest {
 		NlpUi.select(clear, new StructuredSelection(m.uc1));
 		assertTrue(clear.isEnabled());
 		clear.run();
-		assertTrue(NlpUi.waitFor(() -> text1.getTextAnnotations("NlpTestUtl").size() == 0, 10000));
-		NlpUi.flush(200);
+		assertTrue(NlpUi.waitFor(() -> text1.getTextAnnotations("NlpTestUtl").size() == 0 && !clearing(), 10000));
 		assertEquals("other use case kept", 1, text3.getTextAnnotations("NlpTestUtl").size());
 
 		NlpUi.select(clear, new StructuredSelection(m.project.getIProject()));
 		assertTrue(clear.isEnabled());
 		clear.run();
-		assertTrue(NlpUi.waitFor(() -> text3.getTextAnnotations("NlpTestUtl").size() == 0, 10000));
+		assertTrue(NlpUi.waitFor(() -> text3.getTextAnnotations("NlpTestUtl").size() == 0 && !clearing(), 10000));
+	}
+
+	/** A user's (IN) transaction keeps none of the actions cleared: the project saves, nothing dangles. */
+	@Test
+	public void clearDropsTheClearedActionsFromAUsersTransaction() throws Exception {
+		TransactionsTestModel m = new TransactionsTestModel("nlpUiClearTransaction");
+		m.run(() -> m.t1.setIn_outType(InOutEnum.IN));
+		NlpUi.openPerspective();
+		IAction clear = NlpUi.action("org.branelia.nlp.ui.actions.clearAnnotations");
+		NlpUi.select(clear, new StructuredSelection(m.uc1));
+		clear.run();
+		assertTrue(NlpUi.waitFor(() -> m.step1.getDescription().getTextAnnotations("Action").size() == 0 && !clearing(), 10000));
+		assertEquals(Collections.emptyList(), m.t1.getActions());
+		assertTrue(m.t1.getMainActorRequestActions().isEmpty() && m.t1.getSystemResponseActions().isEmpty());
+		m.project.getEMFStorage().saveAll();
 	}
 }
