@@ -722,7 +722,8 @@ public class CyvaRiaSourceViewer extends SourceViewer {
 				int offset = getSelectedRange().x;
 				Object elem = null;
 				try {
-					elem = sDoc.getElementAt_NoOpenPartitions(offset);
+					// With open partitions, as for Tab: at the end of a step's text the step is found, not the part after it.
+					elem = sDoc.getElementAt(offset);
 				}
 				catch (BadLocationException e) {
 					e.printStackTrace();

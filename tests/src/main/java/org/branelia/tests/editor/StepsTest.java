@@ -7,13 +7,12 @@ import static org.junit.Assert.assertTrue;
 import org.branelia.model.usecase.Step;
 import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.IContributionItem;
-import org.eclipse.jface.text.ITextOperationTarget;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Event;
 import org.junit.After;
 import org.junit.Test;
 
-/** J3, J4, J5: Enter and the Add Step action add steps, Tab / Shift Left indent and outdent, Delete and Backspace remove an empty step, Home / End stay in a step. */
+/** J3, J4, J5: Enter and the Add Step action add steps, Tab / Shift+Tab indent and outdent, Delete and Backspace remove an empty step, Home / End stay in a step. */
 public class StepsTest {
 
 	private UseCaseEditorFixture fx;
@@ -35,6 +34,16 @@ public class StepsTest {
 		UseCaseEditorFixture.flush();
 	}
 
+	/** Shift+Tab as the text gets it: a key down with the Shift state, which the editor's Shift Left action takes as its activation code. */
+	private void shiftTab() {
+		Event e = new Event();
+		e.keyCode = SWT.TAB;
+		e.character = SWT.TAB;
+		e.stateMask = SWT.SHIFT;
+		fx.text().notifyListeners(SWT.KeyDown, e);
+		UseCaseEditorFixture.flush();
+	}
+
 	@Test
 	public void addIndentOutdentAndDeleteSteps() throws Exception {
 		fx = new UseCaseEditorFixture("EditorSteps");
@@ -47,13 +56,12 @@ public class StepsTest {
 		assertEquals("\t1 Clerk enters the invoice \ufffc\ufffc\n\t2  \ufffc\ufffc\n\t3 System stores the invoice \ufffc\ufffc\n", scenario());
 		assertEquals(fx.offsetOf("\t2 ") + 3, fx.text().getCaretOffset());
 
-		// Tab indents it under step 1; Shift Left brings it back
+		// Tab indents it under step 1; Shift+Tab brings it back
 		fx.type(fx.text().getCaretOffset(), 0, "\t");
 		assertSame(fx.step1, added.eContainer().eContainer());
 		assertEquals("\t1 Clerk enters the invoice \ufffc\ufffc\n\t\t1.1  \ufffc\ufffc\n\t2 System stores the invoice \ufffc\ufffc\n", scenario());
 		fx.caretInto(added, 0);
-		fx.viewer().doOperation(ITextOperationTarget.SHIFT_LEFT);
-		UseCaseEditorFixture.flush();
+		shiftTab();
 		assertSame(fx.useCase.getMainScenario(), added.eContainer());
 		assertEquals(1, fx.useCase.getMainScenario().getSteps().indexOf(added));
 
@@ -87,5 +95,13 @@ public class StepsTest {
 		fx.type(fx.offsetOf("ystem stores the invoice") + 24, 0, "\t");
 		assertSame(fx.step1, fx.step2.eContainer().eContainer());
 		assertEquals("ystem stores the invoice", fx.step2.getDescription().getContents());
+		// the empty step 2 goes under it (1.1.1); Shift+Tab at the end of 1.1's text makes it 2 again, with its sub-step
+		Step last = fx.useCase.getMainScenario().getSteps().get(1);
+		fx.type(fx.offsetOf("\t2 ") + 3, 0, "\t");
+		fx.type(fx.offsetOf("\t1.2 ") + 5, 0, "\t");
+		assertSame(fx.step2, last.eContainer().eContainer());
+		fx.caretInto(fx.step2, 24);
+		shiftTab();
+		assertEquals("\t1 Clerk enters the invoice \ufffc\ufffc\n\t2 ystem stores the invoice \ufffc\ufffc\n\t\t2.1  \ufffc\ufffc\n", scenario());
 	}
 }
