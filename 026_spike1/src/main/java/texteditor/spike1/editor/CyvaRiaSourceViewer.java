@@ -627,15 +627,23 @@ public class CyvaRiaSourceViewer extends SourceViewer {
 			boolean redraw = false;
 			IWidget newWidget = sDoc.getWidget(newElem);
 			// The caret has landed on a part that cannot be edited. A mouse click sends the caret
-			// back to previousOffset. A key moves to the nearest editable part and runs again. If
-			// there is nowhere to go, the old widget loses focus and false is returned.
+			// back to previousOffset. A key moves to the nearest editable part and runs again, once
+			// the caret is on a part that can be edited (moveToNearestEditable also answers true when
+			// it could not get there, and running again then would never end). If there is nowhere
+			// to go, the old widget loses focus and false is returned.
 			if (!newWidget.supportsExtension("ChangeProcessor")) {
 				if (isMouse) {
 					modifySelection(new SelectionCommand(null, 2, previousOffset));
 					return true;
 				}				
 				else if (moveToNearestEditable()) {
-					handleCursorPositionChange(isMouse);
+					try {
+						if (sDoc.getWidget(sDoc.getElementAt(getSelectedRange().x)).supportsExtension("ChangeProcessor")) {
+							handleCursorPositionChange(isMouse);
+						}
+					}
+					catch (BadLocationException e) {
+					}
 					return true;
 				}
 				else {

@@ -19,7 +19,9 @@ public abstract class ComboBoxWidget extends ControlWidget {
 		setSupportsExtension("SWTControlWrapper", true);
 	}
 
-	private boolean right = false;
+	// Set by the arrow key that leaves the combo (true for the right arrow); null when the focus
+	// leaves it otherwise, as by a click.
+	private Boolean right = null;
 	// On GTK the dropped-down list takes the focus from the combo and gives it back when it
 	// closes; neither event is the user's, and the item picked in the list must be kept.
 	private boolean listOpen = false;
@@ -68,9 +70,9 @@ public abstract class ComboBoxWidget extends ControlWidget {
 					ex.printStackTrace();
 				}
 				box.setVisible(false);
-				// Tells wrapped-control listeners whether focus left by the right arrow; it stays
-				// false until an arrow key sets it.
-				e.data = new Boolean(right);
+				// Tells wrapped-control listeners which arrow key the focus left by, if any.
+				e.data = right;
+				right = null;
 				for(FocusListener listener : listeners) {
 					listener.focusLost(e);
 				}

@@ -134,17 +134,30 @@ public class TwoStateWidget extends ControlWidget implements FocusListener {
 	}
 
 	/**
-	 * Relies on the combo putting a Boolean in data; a null value would fail when unboxed.
+	 * The combo puts in data the arrow key that left it (true for the right arrow), or null.
 	 */
 	public void focusLost(FocusEvent e) {
+		// Left by a click in the text, the caret stays where the click puts it, and the label
+		// comes back only after that: the combo's line is taller than the label's, so a label put
+		// back at once would move the text away from under the click.
+		if(e.data == null && sViewer != null && e.display.getCursorControl() == sViewer.getTextWidget()) {
+			e.display.asyncExec(new Runnable() {
+				public void run() {
+					currentMode = MODE_LABEL;
+					EventGenerator.getInstance().fireEvent(modelElement, 3);
+				}
+			});
+			return;
+		}
 		currentMode = MODE_LABEL;
 		EventGenerator.getInstance().fireEvent(modelElement, 3);
 		
 		Boolean right = (Boolean)(e.data);
 		
-		// Moving right puts the selection at getLength()+1, measured in label mode; otherwise it
-		// goes to -1, before the widget.
-		if(sViewer instanceof CyvaRiaSourceViewer) {
+		// Moving right puts the selection at getLength()+1, measured in label mode; moving left
+		// puts it at -1, before the widget. Left otherwise (as by a click on another part of the
+		// workbench), the caret stays, as it does for a click elsewhere.
+		if(right != null && sViewer instanceof CyvaRiaSourceViewer) {
 			((CyvaRiaSourceViewer)sViewer).modifySelection(new SelectionCommand(modelElement, 1, right ? getLength()+1 : -1));
 		}
 	}

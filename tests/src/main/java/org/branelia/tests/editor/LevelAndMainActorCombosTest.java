@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import org.branelia.model.LevelEnum;
 import org.branelia.model.RequirementSpecification;
+import org.branelia.tests.navigator.NavigatorFixture;
 import org.branelia.tests.ui.UiRobot;
+import org.branelia.ui.texteditor.editor.TextEditor;
 import org.cyvaria.emf.utils.StructuralFeatureInstance;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Event;
 import org.junit.After;
@@ -84,5 +87,61 @@ public class LevelAndMainActorCombosTest {
 		UiRobot.flush();
 		assertSame(fx.project.getProject().getRequirementSpecification().getBusinessLevel(), fx.useCase.getLevel());
 		assertTrue(fx.text().getText().contains("\t- Level: BUSINESS\n"));
+	}
+
+	/** As a user: after a pick in the Main Actor combo, a click on a step's text puts the caret where the click was (the combo's line, taller than the label's, keeps its height under the click). */
+	@Test
+	public void aClickOnAStepAfterAPickPutsTheCaretThere() throws Exception {
+		fx = new UseCaseEditorFixture("EditorCombosClick");
+		fx.open(fx.useCase);
+		fx.text().getShell().forceActive();
+		fx.text().setFocus();
+		fx.text().setCaretOffset(fx.offsetOf("MAIN:Clerk"));
+		fx.viewer().handleCursorPositionChange(true);
+		UiRobot.flush();
+		Combo actors = (Combo) ((ControlWidget) fx.doc().getWidget(new StructuralFeatureInstance(8, fx.useCase))).getControl(fx.viewer());
+		assertTrue(actors.isVisible() && actors.isFocusControl());
+		actors.select(actors.indexOf("MAIN:Auditor"));
+		// the pointer goes over the step's text (real motion); the button goes down and up there, to the text's listeners
+		int target = fx.offsetOf("enters the invoice") + 2;
+		Point at = fx.text().getLocationAtOffset(target);
+		at = new Point(at.x + 1, at.y + fx.text().getLineHeight(target) / 2);
+		Point onScreen = fx.text().toDisplay(at);
+		Event move = new Event();
+		move.type = SWT.MouseMove;
+		move.x = onScreen.x;
+		move.y = onScreen.y;
+		fx.text().getDisplay().post(move);
+		assertTrue(NavigatorFixture.waitFor(() -> fx.text().getDisplay().getCursorControl() == fx.text()));
+		for (int type : new int[] { SWT.MouseDown, SWT.MouseUp }) {
+			Event e = new Event();
+			e.x = at.x;
+			e.y = at.y;
+			e.button = 1;
+			e.count = 1;
+			fx.text().notifyListeners(type, e);
+		}
+		assertTrue(NavigatorFixture.waitFor(() -> fx.useCase.getMainActor() == fx.auditor && fx.text().getText().contains("Main Actor: MAIN:Auditor\n")));
+		UseCaseEditorFixture.flush();
+		assertEquals(fx.offsetOf("enters the invoice") + 2, fx.text().getCaretOffset());
+		assertTrue(fx.text().isFocusControl() && !actors.isVisible());
+	}
+
+	/** handleCursorPositionChange ends when moveToNearestEditable cannot take the caret off a part that cannot be edited. */
+	@Test
+	public void aCaretThatCannotBeMovedToAnEditablePartDoesNotRecurseWithoutEnd() throws Exception {
+		fx = new UseCaseEditorFixture("EditorCombosStale");
+		fx.open(fx.useCase);
+		TextEditor useCaseEditor = fx.editor;
+		// while another structured editor is the active one (as after a switch of editor tabs), the
+		// Main Actor field switches to its combo, but the text does not follow: the events that make
+		// it follow go to the active editor
+		fx.open(fx.clerk);
+		fx.editor = useCaseEditor;
+		fx.text().setCaretOffset(fx.offsetOf("MAIN:Clerk"));
+		fx.viewer().handleCursorPositionChange(true);
+		UseCaseEditorFixture.flush();
+		fx.text().setCaretOffset(fx.offsetOf("Description:"));
+		assertTrue(fx.viewer().handleCursorPositionChange(false));
 	}
 }
