@@ -90,6 +90,7 @@ public class EditUserAccountPage extends UserAccountPage {
 		if (getUserId().length() > 0 && project.getSecurity().getUserByID(getUserId()) != null
 				&& (user == null || !user.getId().equalsIgnoreCase(getUserId()))) {
 			setErrorMessage(Messages.UserAccountPage_UserIdIsNotUniqueError);
+			isPageComplete = false;
 			return false;
 		}
 		

@@ -86,15 +86,19 @@ public class UsersAndRolesTest {
 			assertFalse(enabled(ADD_USER, rolesNode));
 			assertFalse(enabled(ADD_ROLE, usersNode));
 
+			boolean[] finishForTakenId = { true };
 			UiRobot robot = new UiRobot().whenShown(WizardDialog.class, d -> {
 				WizardDialog w = (WizardDialog) d;
-				UiRobot.type(w.getCurrentPage().getControl(), "carl", "carl1", "carl1", "Carl Clerk", "CC",
+				UiRobot.type(w.getCurrentPage().getControl(), "anna", "carl1", "carl1", "Carl Clerk", "CC",
 						"carl@example.org", "555-0103", "Clerk");
+				finishForTakenId[0] = UiRobot.isEnabled(w, IDialogConstants.FINISH_ID);
+				UiRobot.type(w.getCurrentPage().getControl(), "carl");
 				UiRobot.tick(w.getCurrentPage().getControl(), "Reader", true);
 				UiRobot.press(w, IDialogConstants.FINISH_ID);
 			});
 			runPopup(ADD_USER, usersNode);
 			assertTrue(robot.done());
+			assertFalse("no Finish while the user id is taken", finishForTakenId[0]);
 			User carl = security.getUserByID("carl");
 			assertTrue(carl.isPasswordEqual("carl1"));
 			assertTrue(carl.hasRoleWithId("org.branelia.tests.Reader"));
