@@ -13,6 +13,8 @@ import java.util.List;
 
 import org.branelia.model.project.UCProject;
 import org.branelia.model.user.Security;
+import org.branelia.tests.navigator.NavigatorFixture;
+import org.branelia.ui.navigator.view.UCNavigatorView;
 import org.branelia.ui.views.providers.VirtualSecurityWrapper;
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.jface.resource.JFaceResources;
@@ -41,6 +43,11 @@ public class UsersNavigatorTest {
 
 	@Test
 	public void securityShowsUsersAndRolesToAUserManager() throws Exception {
+		// a closed UC Navigator's users content no longer listens (its disposed tree threw at login)
+		UCNavigatorView navigator = NavigatorFixture.show();
+		NavigatorFixture.expand(navigator.getCommonViewer(), ucp.getIProject());
+		PlatformUI.getWorkbench().saveAllEditors(false); // the navigator closes without asking to save
+		navigator.getSite().getPage().hideView(navigator);
 		TreeItem security = child(item(ucp.getIProject()), ucp.getSecurity());
 		assertTrue(security.getText().endsWith("(insufficient privileges)"));
 		assertEquals("not expandable before login", 0, security.getItemCount());

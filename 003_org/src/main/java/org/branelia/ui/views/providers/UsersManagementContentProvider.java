@@ -2,6 +2,7 @@ package org.branelia.ui.views.providers;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IWorkspaceRoot;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.util.EContentAdapter;
 import org.eclipse.jface.viewers.ITreeContentProvider;
@@ -113,6 +114,8 @@ public class UsersManagementContentProvider extends EContentAdapter implements I
 	}
 
 	public void dispose() {
+		// the disposed viewer is no longer refreshed: detach from every project's security
+		inputChanged(viewer, ResourcesPlugin.getWorkspace().getRoot(), null);
 	}
 
 	public void inputChanged(Viewer viewer, Object oldInput, Object newInput) {
