@@ -47,15 +47,13 @@ public class ModelChangeListener extends ResourceSetListenerImpl {
 		for (Notification notification : notifications) {
 			if (notification.getNotifier() instanceof EObject) {
 				EObject changed = (EObject) notification.getNotifier();
-				// Recording depends on at least one listener caring about the changed type; with
-				// no listeners nothing is recorded.
-				if (parent.isObservable(changed.getClass())) {
-					// a change of a transient feature (the logged user) is not saved, so not recorded
-					if (!(notification.getFeature() instanceof EStructuralFeature
-							&& ((EStructuralFeature) notification.getFeature()).isTransient()))
-						addToSet(changed);
+				// a change of a transient feature (the logged user) is not saved, so not recorded;
+				// other changes are recorded also while no listener cares about the changed type
+				if (!(notification.getFeature() instanceof EStructuralFeature
+						&& ((EStructuralFeature) notification.getFeature()).isTransient()))
+					addToSet(changed);
+				if (parent.isObservable(changed.getClass()))
 					parent.notify(notification);
-				}
 			}
 		}
 	}

@@ -11,12 +11,14 @@ import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.IStartup;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchListener;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.eclipse.ui.statushandlers.StatusManager;
 import org.osgi.framework.BundleContext;
 import org.branelia.model.project.UCProject;
+import org.branelia.notification.NotificationActivator;
 
 /**
  * The activator class controls the plug-in life cycle
@@ -72,6 +74,11 @@ public class NavigatorActivator extends AbstractUIPlugin {
 			}
 		});
 	}
+	/** Loaded at the workbench's early startup: starts this plug-in, so Exit asks also when no UC Navigator was open. */
+	public static class Startup implements IStartup {
+		public void earlyStartup() {
+		}
+	}
 	/**
 	 * Controls closing of workbench process (i.e. sure that all changes will be saved).
 	 */
@@ -88,6 +95,8 @@ public class NavigatorActivator extends AbstractUIPlugin {
 			boolean changed = false;
 			for (final IProject project : ResourcesPlugin.getWorkspace().getRoot().getProjects()) {
 				UCProject adapter = (UCProject) project.getAdapter(UCProject.class);
+				// unsaved as for the UC Navigator's saveable: the notification service recorded changes
+				changed |= adapter != null && NotificationActivator.getDefault().getNotificationService().isChanged(project);
 			}
 			// With no change found, shutdown goes ahead without asking.
 			if (!changed) {
@@ -109,7 +118,12 @@ public class NavigatorActivator extends AbstractUIPlugin {
 			// A negative result means the dialog closed without a button; it is handled like
 			// Cancel.
 			if (result < 0 || result == 2) shutdownAllowed = false;
-			else if (result == 1) shutdownAllowed = true;
+			else if (result == 1) {
+				// not saved: the workbench's prompt for the UC Navigator's saveable does not ask again
+				for (final IProject project : ResourcesPlugin.getWorkspace().getRoot().getProjects())
+					NotificationActivator.getDefault().getNotificationService().clear(project);
+				shutdownAllowed = true;
+			}
 			else if (result == 0) {try {
 				saveProjects();
 				shutdownAllowed = true;
@@ -130,6 +144,8 @@ public class NavigatorActivator extends AbstractUIPlugin {
 				UCProject ucproject = (UCProject) project.getAdapter(UCProject.class);
 				if (ucproject != null) {
 					ucproject.getEMFStorage().saveAll();
+					// saved: the workbench's prompt for the UC Navigator's saveable does not ask again
+					NotificationActivator.getDefault().getNotificationService().clear(project);
 				}
 			}
 		}
