@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 
-import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.branelia.model.annotation.InOutEnum;
@@ -16,6 +14,7 @@ import org.branelia.nlp.core.change.FullScopeOfChange;
 import org.branelia.nlp.core.tools.ProcessingController;
 import org.branelia.tests.nlp.NlpTestModel;
 import org.branelia.tests.nlp.TraceTool;
+import org.branelia.tests.navigator.NavigatorFixture;
 import org.branelia.tests.transactions.TransactionsTestModel;
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -26,11 +25,6 @@ import org.junit.Test;
  * element's language (an IN annotation) stays.
  */
 public class ClearAnnotationsActionTest {
-
-	/** Whether the clearing job is still waiting or running. */
-	private static boolean clearing() {
-		return Arrays.stream(Job.getJobManager().find(null)).anyMatch(job -> "Processing affected".equals(job.getName()));
-	}
 
 	@AfterClass
 	public static void restorePerspective() {
@@ -57,13 +51,13 @@ public class ClearAnnotationsActionTest {
 		NlpUi.select(clear, new StructuredSelection(m.uc1));
 		assertTrue(clear.isEnabled());
 		clear.run();
-		assertTrue(NlpUi.waitFor(() -> text1.getTextAnnotations("NlpTestUtl").size() == 0 && !clearing(), 10000));
+		assertTrue(NlpUi.waitFor(() -> text1.getTextAnnotations("NlpTestUtl").size() == 0 && NavigatorFixture.noJob("Processing affected"), 10000));
 		assertEquals("other use case kept", 1, text3.getTextAnnotations("NlpTestUtl").size());
 
 		NlpUi.select(clear, new StructuredSelection(m.project.getIProject()));
 		assertTrue(clear.isEnabled());
 		clear.run();
-		assertTrue(NlpUi.waitFor(() -> text3.getTextAnnotations("NlpTestUtl").size() == 0 && !clearing(), 10000));
+		assertTrue(NlpUi.waitFor(() -> text3.getTextAnnotations("NlpTestUtl").size() == 0 && NavigatorFixture.noJob("Processing affected"), 10000));
 	}
 
 	/** A user's (IN) transaction keeps none of the actions cleared: the project saves, nothing dangles. */
@@ -75,7 +69,7 @@ public class ClearAnnotationsActionTest {
 		IAction clear = NlpUi.action("org.branelia.nlp.ui.actions.clearAnnotations");
 		NlpUi.select(clear, new StructuredSelection(m.uc1));
 		clear.run();
-		assertTrue(NlpUi.waitFor(() -> m.step1.getDescription().getTextAnnotations("Action").size() == 0 && !clearing(), 10000));
+		assertTrue(NlpUi.waitFor(() -> m.step1.getDescription().getTextAnnotations("Action").size() == 0 && NavigatorFixture.noJob("Processing affected"), 10000));
 		assertEquals(Collections.emptyList(), m.t1.getActions());
 		assertTrue(m.t1.getMainActorRequestActions().isEmpty() && m.t1.getSystemResponseActions().isEmpty());
 		m.project.getEMFStorage().saveAll();

@@ -123,6 +123,15 @@ public class NlpUi {
 		}, 30000);
 	}
 
+	/** Runs the event loop until the UI thread has run what was queued for it before (by asyncExec). */
+	public static void runQueued() {
+		final boolean[] ran = { false };
+		Display.getCurrent().asyncExec(() -> ran[0] = true);
+		if (!waitFor(() -> ran[0], 30000)) {
+			throw new AssertionError("the UI thread did not run what was queued");
+		}
+	}
+
 	public static void flush(long millis) {
 		waitFor(() -> false, millis);
 	}

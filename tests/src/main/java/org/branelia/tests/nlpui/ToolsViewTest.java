@@ -14,7 +14,6 @@ import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Combo;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.TreeItem;
@@ -68,13 +67,6 @@ public class ToolsViewTest {
 		}
 	}
 
-	/** Runs the event loop until the view's refresh, queued by asyncExec on a tool's state change, has run. */
-	private static void refreshed() {
-		boolean[] done = { false };
-		Display.getCurrent().asyncExec(() -> done[0] = true);
-		assertTrue(NlpUi.waitFor(() -> done[0], 30000));
-	}
-
 	@Test
 	public void toolTreePerLayerAndLanguageAndToolStates() throws Exception {
 		IViewPart view = NlpUi.view("org.branelia.nlp.ui.toolsChainsView");
@@ -114,7 +106,8 @@ public class ToolsViewTest {
 			tree.setSelection(new StructuredSelection(tool));
 			menu(view, "Disable");
 			assertFalse(tool.isEnabled());
-			refreshed();
+			// the view's refresh, queued by asyncExec on a tool's state change
+			NlpUi.runQueued();
 			assertEquals(view.getSite().getShell().getDisplay().getSystemColor(SWT.COLOR_GRAY), atl.getForeground(0));
 			menu(view, "Enable");
 			assertTrue(tool.isEnabled());
@@ -126,7 +119,8 @@ public class ToolsViewTest {
 			assertTrue(tool.isDisposed());
 			menu(view, "Initialize");
 			assertFalse(tool.isDisposed());
-			refreshed();
+			// the view's refresh, queued by asyncExec on a tool's state change
+			NlpUi.runQueued();
 			assertTrue(atl.getText(), atl.getText().matches("ATL test \\([0-9.]+KB\\)"));
 		} finally {
 			ProcessingToolsManager.getInstance().setToolEnabled(tool, wasEnabled);

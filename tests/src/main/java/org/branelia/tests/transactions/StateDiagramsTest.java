@@ -9,12 +9,10 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
-import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.ErrorDialog;
@@ -24,6 +22,7 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
 import org.branelia.transactions.ui.Activator;
+import org.branelia.tests.navigator.NavigatorFixture;
 import org.branelia.tests.nlpui.NlpUi;
 import org.branelia.tests.ui.UiRobot;
 import org.junit.Test;
@@ -78,7 +77,7 @@ public class StateDiagramsTest {
 		}
 		assertTrue("the error dialog", NlpUi.waitFor(robot::done, 15000));
 		assertTrue(texts.toString(), texts.toString().contains("GraphViz dot tool cannot be found"));
-		assertTrue(NlpUi.waitFor(() -> Arrays.stream(Job.getJobManager().find(null)).noneMatch(j -> "Generating Diagrams".equals(j.getName())), 10000));
+		assertTrue(NlpUi.waitFor(() -> NavigatorFixture.noJob("Generating Diagrams"), 10000));
 		assertFalse(folder.exists());
 
 		// with dot: one .dot per use case and its PDF, both in the workspace

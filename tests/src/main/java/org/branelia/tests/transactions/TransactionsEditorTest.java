@@ -17,7 +17,6 @@ import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.dnd.DropTarget;
 import org.eclipse.swt.graphics.Point;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
@@ -42,20 +41,13 @@ import org.junit.Test;
  */
 public class TransactionsEditorTest {
 
-	/** Waits until the UI thread has run what was queued for it before (the editor's refreshes). */
-	private static void settle() {
-		final boolean[] ran = { false };
-		Display.getCurrent().asyncExec(() -> ran[0] = true);
-		assertTrue(NavigatorFixture.waitFor(() -> ran[0]));
-	}
-
 	private static void press(Menu menu, String label) {
 		for (MenuItem item : menu.getItems()) {
 			if (label.equals(item.getText())) {
 				assertTrue(label + " enabled", item.isEnabled());
 				item.notifyListeners(SWT.Selection, new Event());
 				menu.dispose();
-				settle();
+				NlpUi.runQueued();
 				return;
 			}
 		}
@@ -128,7 +120,7 @@ public class TransactionsEditorTest {
 			drop(transactions, createdItem.getItem(0));
 			assertEquals(1, created.getActions().size());
 			drop(transactions, createdItem);
-			settle();
+			NlpUi.runQueued();
 			assertEquals(3, created.getActions().size());
 			assertEquals(3, transactions.getTree().getItem(2).getItemCount());
 
@@ -170,7 +162,7 @@ public class TransactionsEditorTest {
 			});
 			job.schedule();
 			assertTrue(NlpUi.waitFor(() -> job.getState() == Job.NONE, 120000));
-			settle();
+			NlpUi.runQueued();
 			Object enters = m.step1.getDescription().getTextAnnotations("Action").getTextAnnotation(0);
 			assertNotSame(m.a1, enters);
 			assertSame(enters, actions.getTable().getItem(0).getData());
