@@ -74,9 +74,13 @@ public class NavigatorActivator extends AbstractUIPlugin {
 			}
 		});
 	}
-	/** Loaded at the workbench's early startup: starts this plug-in, so Exit asks also when no UC Navigator was open. */
+	/**
+	 * Loaded at the workbench's early startup: starts this plug-in, so Exit asks also when no UC Navigator was open,
+	 * and the notification service, so changes are recorded from the start.
+	 */
 	public static class Startup implements IStartup {
 		public void earlyStartup() {
+			NotificationActivator.getDefault().getNotificationService();
 		}
 	}
 	/**
