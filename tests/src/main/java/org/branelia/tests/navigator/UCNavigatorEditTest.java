@@ -121,13 +121,21 @@ public class UCNavigatorEditTest {
 			view.getSite().getService(IHandlerService.class).executeCommand("org.eclipse.ui.file.saveAll", null);
 			assertEquals(List.of("Module", "Actor", "UseCase", "Actor", "BusinessObject"), storedArtifacts(ucp));
 
-			// the hidden view's saveables provider hears no more changes (no NPE from a disposed one)
+			// the hidden view's content and saveables providers hear no more changes (no NPE, no 'Widget is
+			// disposed' from a disposed one); the view shown again shows what New > Actor adds
 			NavigatorFixture.spin(300);
 			view.getSite().getPage().hideView(view);
 			List<IStatus> errors = new ArrayList<>();
 			ILogListener log = (status, plugin) -> errors.add(status);
 			Platform.addLogListener(log);
 			NavigatorFixture.edit(reopened, () -> spec2.getModuleMain().getArtifacts().get(0).setName("Renamed"));
+			CommonViewer shown = NavigatorFixture.show().getCommonViewer();
+			NavigatorFixture.expand(shown, ucp.getIProject());
+			NavigatorFixture.expand(shown, spec2);
+			popup(shown, spec2, "New", "Actor");
+			List<Artifact> artifacts = spec2.getModuleMain().getArtifacts();
+			Artifact added = artifacts.get(artifacts.size() - 1);
+			assertTrue("shown again", NavigatorFixture.waitFor(() -> NavigatorFixture.item(shown, added) != null));
 			NavigatorFixture.spin(300);
 			Platform.removeLogListener(log);
 			errors.removeIf(status -> status.getSeverity() != IStatus.ERROR);

@@ -3,8 +3,10 @@ package org.branelia.ui.navigator.content;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.Assert;
@@ -45,6 +47,7 @@ public class RequirementsEditContentProvider implements ITreeContentProvider, IA
 	 */
 	private Map<EditingDomain, ITreeContentProvider> projectMap = new HashMap<EditingDomain, ITreeContentProvider>();
 	private NavigatorRefresher navigatorRefresher;
+	private Set<RequirementSpecification> refreshed = new HashSet<RequirementSpecification>();
 	private UCWSaveablesProvider saveablesProvider;
 
 	public RequirementsEditContentProvider() {
@@ -61,10 +64,11 @@ public class RequirementsEditContentProvider implements ITreeContentProvider, IA
 			} else {
 				final RequirementSpecification specification = ucp.getProject().getRequirementSpecification();
 
-				// A fresh NavigatorRefresher is attached on every call for a project, so repeated
-				// expansion adds another adapter to the same specification each time.
-				final EContentAdapter adapter = new NavigatorRefresher();
-				specification.eAdapters().add(adapter);
+				// The one NavigatorRefresher is attached once to each specification shown; dispose
+				// detaches it.
+				if (refreshed.add(specification)) {
+					specification.eAdapters().add(getNavigatorRefresher());
+				}
 
 				return new Object[] { specification };
 			}
@@ -137,6 +141,9 @@ public class RequirementsEditContentProvider implements ITreeContentProvider, IA
 
 	@Override
 	public void dispose() {
+		for (RequirementSpecification specification : refreshed) {
+			specification.eAdapters().remove(navigatorRefresher);
+		}
 		NotificationActivator.getDefault().getNotificationService().removeUCProjectListener(saveablesProvider);
 	}
 
@@ -228,7 +235,8 @@ public class RequirementsEditContentProvider implements ITreeContentProvider, IA
 			// from removed ones.
 			super.notifyChanged(notification);
 
-			if (!(notification.getNotifier() instanceof EObject))
+			// Detaching this refresher (dispose) changes no element shown, and the viewer may be gone.
+			if (!(notification.getNotifier() instanceof EObject) || notification.getEventType() == Notification.REMOVING_ADAPTER)
 				return;
 
 			// we do not need full refresh for every feature.
