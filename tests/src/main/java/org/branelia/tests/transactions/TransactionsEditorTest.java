@@ -93,6 +93,13 @@ public class TransactionsEditorTest {
 		try {
 			assertTrue(String.valueOf(editor), editor instanceof TransactionsEditor);
 			assertEquals("UC1", editor.getTitle());
+			// Open and Open in Editor beside it show the use case's text editor
+			for (String open : new String[] { "Open", "Open in Editor" }) {
+				page.closeEditor(text, false);
+				NavigatorFixture.popup(navigator, m.uc1, open);
+				text = page.getActiveEditor();
+				assertEquals(open, "org.branelia.ui.texteditor.editor", text.getSite().getId());
+			}
 			Object form = NlpUi.field(editor, "editPage");
 			TableViewer actions = NlpUi.field(form, "actionsViewer");
 			TreeViewer transactions = NlpUi.field(form, "transactionsViewer");

@@ -8,6 +8,7 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IViewActionDelegate;
 import org.eclipse.ui.IViewPart;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.statushandlers.StatusManager;
@@ -36,7 +37,8 @@ public class OpenArtifactEditor implements IViewActionDelegate {
 		// open editor
 		try {
 			PlatformUI.getWorkbench().getActiveWorkbenchWindow()
-				.getActivePage().openEditor( input, "org.branelia.ui.texteditor.editor");
+				.getActivePage().openEditor( input, "org.branelia.ui.texteditor.editor", true,
+						IWorkbenchPage.MATCH_INPUT | IWorkbenchPage.MATCH_ID);
 
 		} catch (PartInitException e) {
 			StatusManager.getManager().handle(e.getStatus());			

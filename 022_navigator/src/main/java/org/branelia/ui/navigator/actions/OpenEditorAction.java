@@ -8,6 +8,7 @@ import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.ui.IEditorInput;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchSite;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.statushandlers.StatusManager;
@@ -35,7 +36,9 @@ public class OpenEditorAction extends Action implements ISelectionChangedListene
 		IEditorInput input = project == null ? null : new URIEditorInput(URI.createPlatformResourceURI("/" + project.getIProject().getName() + "/project.storage", false).appendFragment("id=" + selectedArtifact.getId()));
 		if (input != null) {
 			try {
-				wSite.getPage().openEditor(input, "org.branelia.ui.texteditor.editor");
+				// The Transactions editor takes the same input, so the editor id must match too.
+				wSite.getPage().openEditor(input, "org.branelia.ui.texteditor.editor", true,
+						IWorkbenchPage.MATCH_INPUT | IWorkbenchPage.MATCH_ID);
 			} catch (PartInitException e) {
 				StatusManager.getManager().handle(e.getStatus());
 			}
