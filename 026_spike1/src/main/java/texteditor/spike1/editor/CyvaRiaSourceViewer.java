@@ -626,13 +626,28 @@ public class CyvaRiaSourceViewer extends SourceViewer {
 			boolean reassignOld = false;
 			boolean redraw = false;
 			IWidget newWidget = sDoc.getWidget(newElem);
-			// The caret has landed on a part that cannot be edited. A mouse click sends the caret
-			// back to previousOffset. A key moves to the nearest editable part and runs again, once
+			// The caret has landed on a part that cannot be edited. A mouse click past the end of a
+			// line (as past a step's icons) puts the caret at the end of the line's last part that
+			// can be edited; another click, or one on a line with no such part, sends the caret back
+			// to previousOffset. A key moves to the nearest editable part and runs again, once
 			// the caret is on a part that can be edited (moveToNearestEditable also answers true when
 			// it could not get there, and running again then would never end). If there is nowhere
 			// to go, the old widget loses focus and false is returned.
 			if (!newWidget.supportsExtension("ChangeProcessor")) {
 				if (isMouse) {
+					try {
+						IRegion line = getDocument().getLineInformationOfOffset(cursorPosition);
+						for (int k = sDoc.getDocumentParts().indexOf(newElem); cursorPosition == line.getOffset() + line.getLength()
+								&& k >= 0 && sDoc.getElementOffset(sDoc.getDocumentParts().get(k)) >= line.getOffset(); k--) {
+							Object part = sDoc.getDocumentParts().get(k);
+							if (sDoc.getWidget(part).supportsExtension("ChangeProcessor")) {
+								modifySelection(new SelectionCommand(part, 1, sDoc.getElementLength(part)));
+								return handleCursorPositionChange(isMouse);
+							}
+						}
+					}
+					catch (BadLocationException e) {
+					}
 					modifySelection(new SelectionCommand(null, 2, previousOffset));
 					return true;
 				}				

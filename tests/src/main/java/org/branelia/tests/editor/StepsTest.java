@@ -8,11 +8,12 @@ import org.branelia.model.usecase.Step;
 import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Event;
 import org.junit.After;
 import org.junit.Test;
 
-/** J3, J4, J5: Enter and the Add Step action add steps, Tab / Shift+Tab indent and outdent, Delete and Backspace remove an empty step, Home / End stay in a step. */
+/** J3, J4, J5: Enter and the Add Step action add steps, Tab / Shift+Tab indent and outdent, Delete and Backspace remove an empty step, Home / End stay in a step, a click past a step's icons puts the caret in it. */
 public class StepsTest {
 
 	private UseCaseEditorFixture fx;
@@ -42,6 +43,38 @@ public class StepsTest {
 		e.stateMask = SWT.SHIFT;
 		fx.text().notifyListeners(SWT.KeyDown, e);
 		UseCaseEditorFixture.flush();
+	}
+
+	/** A click on the text past the end of the line that holds the offset (past a step's icons), as the text gets it. */
+	private void clickPastTheEndOfLine(int offset) {
+		int end = offset + fx.text().getText().substring(offset).indexOf('\n');
+		Point at = fx.text().getLocationAtOffset(end);
+		for (int type : new int[] { SWT.MouseDown, SWT.MouseUp }) {
+			Event e = new Event();
+			e.x = at.x + 40;
+			e.y = at.y + fx.text().getLineHeight(end) / 2;
+			e.button = 1;
+			e.count = 1;
+			fx.text().notifyListeners(type, e);
+		}
+		UseCaseEditorFixture.flush();
+	}
+
+	@Test
+	public void aClickPastTheIconsOfAStepPutsTheCaretInTheStep() throws Exception {
+		fx = new UseCaseEditorFixture("EditorStepsClick");
+		fx.open(fx.useCase);
+		fx.type(fx.offsetOf("System stores the invoice") + 25, 0, "\n");
+		fx.text().setCaretOffset(fx.offsetOf("Register invoice"));
+		fx.viewer().handleCursorPositionChange(true);
+		// past the icons of the empty step 3, the caret goes into it; of step 1, to the end of its text
+		clickPastTheEndOfLine(fx.offsetOf("\t3 "));
+		assertEquals(fx.offsetOf("\t3 ") + 3, fx.text().getCaretOffset());
+		clickPastTheEndOfLine(fx.offsetOf("\t1 "));
+		assertEquals(fx.offsetOf("Clerk enters the invoice") + 24, fx.text().getCaretOffset());
+		// on a line with nothing to edit (under the empty description), it goes back where it was
+		clickPastTheEndOfLine(fx.offsetOf("Main Scenario:"));
+		assertEquals(fx.offsetOf("Clerk enters the invoice") + 24, fx.text().getCaretOffset());
 	}
 
 	@Test
