@@ -37,10 +37,48 @@ public class LevelAndMainActorCombosTest {
 		return combo;
 	}
 
+	/** The document's part for the Level field. */
+	private Object levelField() throws Exception {
+		return fx.doc().getElementAt(fx.offsetOf("Level: ") + 7);
+	}
+
 	private void pick(Combo combo, String item) {
 		combo.select(combo.indexOf(item));
 		combo.notifyListeners(SWT.FocusOut, new Event());
 		UseCaseEditorFixture.flush();
+	}
+
+	/** A click as a user makes it: the pointer goes over the text at the offset (real motion); the button goes down and up there, to the text's listeners. */
+	private void clickOn(int target) {
+		Point at = fx.text().getLocationAtOffset(target);
+		at = new Point(at.x + 1, at.y + fx.text().getLineHeight(target) / 2);
+		Point onScreen = fx.text().toDisplay(at);
+		Event move = new Event();
+		move.type = SWT.MouseMove;
+		move.x = onScreen.x;
+		move.y = onScreen.y;
+		fx.text().getDisplay().post(move);
+		assertTrue(NavigatorFixture.waitFor(() -> fx.text().getDisplay().getCursorControl() == fx.text()));
+		for (int type : new int[] { SWT.MouseDown, SWT.MouseUp }) {
+			Event e = new Event();
+			e.x = at.x;
+			e.y = at.y;
+			e.button = 1;
+			e.count = 1;
+			fx.text().notifyListeners(type, e);
+		}
+	}
+
+	/** The Level combo shown in its line, with the focus, as the caret put into the field shows it. */
+	private Combo levelInLine() throws Exception {
+		fx.text().getShell().forceActive();
+		fx.text().setFocus();
+		fx.text().setCaretOffset(fx.offsetOf("Level: ") + 8);
+		fx.viewer().handleCursorPositionChange(true);
+		UiRobot.flush();
+		Combo levels = (Combo) ((ControlWidget) fx.doc().getWidget(levelField())).getControl(fx.viewer());
+		assertTrue(levels.isVisible() && levels.isFocusControl());
+		return levels;
 	}
 
 	@Test
@@ -56,7 +94,7 @@ public class LevelAndMainActorCombosTest {
 		assertSame(fx.auditor, fx.useCase.getMainActor());
 		assertTrue(fx.text().getText().contains("\t- Main Actor: MAIN:Auditor\n"));
 
-		Combo levels = open(new StructuralFeatureInstance(0, fx.useCase.getLevel(), fx.useCase));
+		Combo levels = open(levelField());
 		assertEquals("USER", levels.getText());
 		pick(levels, "BUSINESS");
 		// the use case moves to the business level; the shared user level keeps its name
@@ -75,7 +113,7 @@ public class LevelAndMainActorCombosTest {
 		fx.text().setCaretOffset(fx.offsetOf("Level: USER") + 8);
 		fx.viewer().handleCursorPositionChange(true);
 		UiRobot.flush();
-		Combo levels = (Combo) ((ControlWidget) fx.doc().getWidget(new StructuralFeatureInstance(0, fx.useCase.getLevel(), fx.useCase))).getControl(fx.viewer());
+		Combo levels = (Combo) ((ControlWidget) fx.doc().getWidget(levelField())).getControl(fx.viewer());
 		assertTrue(levels.isVisible() && levels.isFocusControl() && levels.getSize().y > 0);
 		assertEquals(fx.text().getLocationAtOffset(fx.offsetOf("Level: \ufffc") + 7).x, levels.getLocation().x);
 		levels.setListVisible(true);
@@ -102,25 +140,7 @@ public class LevelAndMainActorCombosTest {
 		Combo actors = (Combo) ((ControlWidget) fx.doc().getWidget(new StructuralFeatureInstance(8, fx.useCase))).getControl(fx.viewer());
 		assertTrue(actors.isVisible() && actors.isFocusControl());
 		actors.select(actors.indexOf("MAIN:Auditor"));
-		// the pointer goes over the step's text (real motion); the button goes down and up there, to the text's listeners
-		int target = fx.offsetOf("enters the invoice") + 2;
-		Point at = fx.text().getLocationAtOffset(target);
-		at = new Point(at.x + 1, at.y + fx.text().getLineHeight(target) / 2);
-		Point onScreen = fx.text().toDisplay(at);
-		Event move = new Event();
-		move.type = SWT.MouseMove;
-		move.x = onScreen.x;
-		move.y = onScreen.y;
-		fx.text().getDisplay().post(move);
-		assertTrue(NavigatorFixture.waitFor(() -> fx.text().getDisplay().getCursorControl() == fx.text()));
-		for (int type : new int[] { SWT.MouseDown, SWT.MouseUp }) {
-			Event e = new Event();
-			e.x = at.x;
-			e.y = at.y;
-			e.button = 1;
-			e.count = 1;
-			fx.text().notifyListeners(type, e);
-		}
+		clickOn(fx.offsetOf("enters the invoice") + 2);
 		assertTrue(NavigatorFixture.waitFor(() -> fx.useCase.getMainActor() == fx.auditor && fx.text().getText().contains("Main Actor: MAIN:Auditor\n")));
 		UseCaseEditorFixture.flush();
 		assertEquals(fx.offsetOf("enters the invoice") + 2, fx.text().getCaretOffset());
@@ -143,5 +163,32 @@ public class LevelAndMainActorCombosTest {
 		UseCaseEditorFixture.flush();
 		fx.text().setCaretOffset(fx.offsetOf("Description:"));
 		assertTrue(fx.viewer().handleCursorPositionChange(false));
+	}
+
+	/** As a user: after the Level really changes in its combo, a click on a step's text puts the caret where the click was, and Right leaves the combo for the Main Actor line, as without a change. */
+	@Test
+	public void afterALevelChangeAClickAndRightGoWhereTheyDoWithoutOne() throws Exception {
+		fx = new UseCaseEditorFixture("EditorCombosLevelChange");
+		fx.open(fx.useCase);
+		RequirementSpecification spec = fx.project.getProject().getRequirementSpecification();
+		Combo levels = levelInLine();
+		levels.select(levels.indexOf("BUSINESS"));
+		clickOn(fx.offsetOf("enters the invoice") + 2);
+		assertTrue(NavigatorFixture.waitFor(() -> fx.useCase.getLevel() == spec.getBusinessLevel() && fx.text().getText().contains("Level: BUSINESS\n")));
+		UseCaseEditorFixture.flush();
+		assertEquals(fx.offsetOf("enters the invoice") + 2, fx.text().getCaretOffset());
+
+		// Right, after a change back to USER, leaves the combo for the Main Actor combo
+		levels = levelInLine();
+		levels.select(levels.indexOf("USER"));
+		Event right = new Event();
+		right.keyCode = SWT.ARROW_RIGHT;
+		right.detail = SWT.TRAVERSE_ARROW_NEXT;
+		levels.notifyListeners(SWT.Traverse, right);
+		fx.text().notifyListeners(SWT.KeyUp, right);
+		UiRobot.flush();
+		assertSame(spec.getUserLevel(), fx.useCase.getLevel());
+		Combo actors = (Combo) ((ControlWidget) fx.doc().getWidget(new StructuralFeatureInstance(8, fx.useCase))).getControl(fx.viewer());
+		assertTrue(fx.text().getCaretOffset() + " " + fx.text().getText(), actors.isVisible() && actors.isFocusControl());
 	}
 }

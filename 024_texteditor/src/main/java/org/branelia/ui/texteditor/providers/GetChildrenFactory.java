@@ -130,7 +130,18 @@ public class GetChildrenFactory {
 		if (useCase.getLevel() != null) {
 			children.add(label(useCase, "level", "\t- Level:"));
 			children.add(label(useCase, "levelSpace", " "));
-			children.add(new StructuralFeatureInstance(0, useCase.getLevel(), useCase));
+			// The level's name (feature 0 of the Level), matched as the use case's level reference:
+			// when the use case moves to another level, the field stays the same part, with its
+			// widget (and combo), and is changed in place, as the Main Actor field is.
+			children.add(new StructuralFeatureInstance(UsecasePackage.USE_CASE__LEVEL, useCase, useCase) {
+				public int getFeatureID() {
+					return 0;
+				}
+
+				public EObject getContainer() {
+					return ((UseCase) getParent()).getLevel();
+				}
+			});
 			children.add(newline(useCase, "level"));
 		}
 		children.add(label(useCase, "mainActor", "\t- Main Actor:"));

@@ -268,12 +268,18 @@ public class WidgetFactory {
 		textedit.setDefaultTextAttribute(getTextAttrs(FontAndColorProvider.NORMAL));
 		ControlWidget combo = new EMFEnumComboBoxWidget(element, domain) {
 			// Level objects are shared by the use cases of a level: the use case is moved to the
-			// specification's level of that name instead of renaming its level.
+			// specification's level of that name instead of renaming its level. It is moved in one
+			// set (a SetCommand first removes it from its old level, and the use case without a
+			// level would be laid out anew, the caret sent to the start of the text).
 			public void setText(String text) {
 				UseCase uc = (UseCase) element.getParent();
 				for (org.branelia.model.Level level : ResourceUtils.getUCProjectForEObject(uc).getProject().getRequirementSpecification().getLevels()) {
 					if (level.getLevel().getName().equals(text) && level != uc.getLevel()) {
-						domain.getCommandStack().execute(SetCommand.create(domain, uc, UsecasePackage.Literals.USE_CASE__LEVEL, level));
+						domain.getCommandStack().execute(new RecordingCommand((TransactionalEditingDomain) domain) {
+							protected void doExecute() {
+								uc.setLevel(level);
+							}
+						});
 					}
 				}
 			}
