@@ -17,6 +17,7 @@ import org.branelia.model.RequirementSpecification;
 import org.branelia.model.project.UCProject;
 import org.branelia.model.usecase.UseCase;
 import org.branelia.tests.navigator.NavigatorFixture;
+import org.branelia.tests.nlpui.NlpUi;
 import org.branelia.ui.tooltips.ImagePropertiesWindowToolTip;
 import org.branelia.ui.tooltips.PropertiesWindowToolTip;
 import org.branelia.ui.tooltips.UseCaseWindowToolTip;
@@ -73,16 +74,17 @@ public class ToolTipsTest {
 				item = candidate;
 			}
 		}
+		tree.showItem(item); // scrolled to, as a user sees it before hovering it
 		UiRobot.flush();
 		Rectangle bounds = item.getBounds();
 		Event hover = new Event();
 		hover.x = bounds.x + bounds.width / 2;
 		hover.y = bounds.y + bounds.height / 2;
 		List<Shell> before = Arrays.asList(Display.getCurrent().getShells());
-		tree.notifyListeners(SWT.MouseHover, hover); // the tool tip content provider picks the provider
-		tree.notifyListeners(SWT.MouseHover, hover); // the tool tip itself pops up after its delay
-		List<String> labels = new ArrayList<>();
-		NavigatorFixture.waitFor(() -> labels.addAll(labelsOfNewShells(before)));
+		List<String> labels = popUp(before, () -> {
+			tree.notifyListeners(SWT.MouseHover, hover); // the tool tip content provider picks the provider
+			tree.notifyListeners(SWT.MouseHover, hover); // the tool tip itself pops up after its delay
+		});
 		assertTrue(labels.toString(), labels.contains("Project folder"));
 		assertTrue(labels.toString(), labels.contains("toolTipsProject"));
 		closeNewShells(before);
@@ -126,12 +128,24 @@ public class ToolTipsTest {
 		ToolTip tip = new ToolTipLabelProvider().getProducedToolTipFor(tree, element);
 		assertEquals(expectedType, tip.getClass());
 		List<Shell> before = Arrays.asList(Display.getCurrent().getShells());
-		tip.show(new Point(10, 10));
-		// it pops up after its delay (a timer)
-		List<String> labels = new ArrayList<>();
-		NavigatorFixture.waitFor(() -> labels.addAll(labelsOfNewShells(before)));
+		List<String> labels = popUp(before, () -> tip.show(new Point(10, 10)));
 		tip.hide();
 		tip.deactivate();
+		return labels;
+	}
+
+	/**
+	 * Pops the tool tip up and waits until it shows, after its delay (a timer). A tool tip closed while it
+	 * waited (the window's deactivation closes it, and a busy machine can deliver a late one) pops up again.
+	 */
+	private static List<String> popUp(List<Shell> before, Runnable popUp) {
+		List<String> labels = new ArrayList<>();
+		for (int i = 0; i < 3 && labels.isEmpty(); i++) {
+			NlpUi.runQueued(); // such a closing queued by the window runs before
+			popUp.run();
+			NavigatorFixture.waitFor(() -> labels.addAll(labelsOfNewShells(before))
+					|| Arrays.stream(Display.getCurrent().getShells()).allMatch(shell -> before.contains(shell)));
+		}
 		return labels;
 	}
 
