@@ -637,12 +637,14 @@ public class CyvaRiaSourceViewer extends SourceViewer {
 				if (isMouse) {
 					try {
 						IRegion line = getDocument().getLineInformationOfOffset(cursorPosition);
-						for (int k = sDoc.getDocumentParts().indexOf(newElem); cursorPosition == line.getOffset() + line.getLength()
-								&& k >= 0 && sDoc.getElementOffset(sDoc.getDocumentParts().get(k)) >= line.getOffset(); k--) {
-							Object part = sDoc.getDocumentParts().get(k);
-							if (sDoc.getWidget(part).supportsExtension("ChangeProcessor")) {
-								modifySelection(new SelectionCommand(part, 1, sDoc.getElementLength(part)));
-								return handleCursorPositionChange(isMouse);
+						if (cursorPosition == line.getOffset() + line.getLength()) {
+							for (int k = sDoc.getDocumentParts().indexOf(newElem); k >= 0
+									&& sDoc.getElementOffset(sDoc.getDocumentParts().get(k)) >= line.getOffset(); k--) {
+								Object part = sDoc.getDocumentParts().get(k);
+								if (sDoc.getWidget(part).supportsExtension("ChangeProcessor")) {
+									modifySelection(new SelectionCommand(part, 1, sDoc.getElementLength(part)));
+									return handleCursorPositionChange(isMouse);
+								}
 							}
 						}
 					}
