@@ -69,16 +69,16 @@ public class LevelAndMainActorCombosTest {
 		}
 	}
 
-	/** The Level combo shown in its line, with the focus, as the caret put into the field shows it. */
-	private Combo levelInLine() throws Exception {
-		fx.text().getShell().forceActive();
+	/** The field's combo shown in its line, with the focus, as the caret put at the offset shows it. */
+	private Combo comboInLine(int offset, Object field) throws Exception {
+		fx.text().getShell().forceActive(); // a window an earlier test opened may still be the active one
 		fx.text().setFocus();
-		fx.text().setCaretOffset(fx.offsetOf("Level: ") + 8);
+		fx.text().setCaretOffset(offset);
 		fx.viewer().handleCursorPositionChange(true);
 		UiRobot.flush();
-		Combo levels = (Combo) ((ControlWidget) fx.doc().getWidget(levelField())).getControl(fx.viewer());
-		assertTrue(levels.isVisible() && levels.isFocusControl());
-		return levels;
+		Combo combo = (Combo) ((ControlWidget) fx.doc().getWidget(field)).getControl(fx.viewer());
+		assertTrue(combo.isVisible() && combo.isFocusControl());
+		return combo;
 	}
 
 	@Test
@@ -108,13 +108,8 @@ public class LevelAndMainActorCombosTest {
 	public void theComboShowsInTheLineAndSavesThePickFromItsList() throws Exception {
 		fx = new UseCaseEditorFixture("EditorCombosInLine");
 		fx.open(fx.useCase);
-		fx.text().getShell().forceActive(); // a window an earlier test opened may still be the active one
-		fx.text().setFocus();
-		fx.text().setCaretOffset(fx.offsetOf("Level: USER") + 8);
-		fx.viewer().handleCursorPositionChange(true);
-		UiRobot.flush();
-		Combo levels = (Combo) ((ControlWidget) fx.doc().getWidget(levelField())).getControl(fx.viewer());
-		assertTrue(levels.isVisible() && levels.isFocusControl() && levels.getSize().y > 0);
+		Combo levels = comboInLine(fx.offsetOf("Level: USER") + 8, levelField());
+		assertTrue(levels.getSize().y > 0);
 		assertEquals(fx.text().getLocationAtOffset(fx.offsetOf("Level: \ufffc") + 7).x, levels.getLocation().x);
 		levels.setListVisible(true);
 		UiRobot.flush();
@@ -132,13 +127,7 @@ public class LevelAndMainActorCombosTest {
 	public void aClickOnAStepAfterAPickPutsTheCaretThere() throws Exception {
 		fx = new UseCaseEditorFixture("EditorCombosClick");
 		fx.open(fx.useCase);
-		fx.text().getShell().forceActive();
-		fx.text().setFocus();
-		fx.text().setCaretOffset(fx.offsetOf("MAIN:Clerk"));
-		fx.viewer().handleCursorPositionChange(true);
-		UiRobot.flush();
-		Combo actors = (Combo) ((ControlWidget) fx.doc().getWidget(new StructuralFeatureInstance(8, fx.useCase))).getControl(fx.viewer());
-		assertTrue(actors.isVisible() && actors.isFocusControl());
+		Combo actors = comboInLine(fx.offsetOf("MAIN:Clerk"), new StructuralFeatureInstance(8, fx.useCase));
 		actors.select(actors.indexOf("MAIN:Auditor"));
 		clickOn(fx.offsetOf("enters the invoice") + 2);
 		assertTrue(NavigatorFixture.waitFor(() -> fx.useCase.getMainActor() == fx.auditor && fx.text().getText().contains("Main Actor: MAIN:Auditor\n")));
@@ -171,7 +160,7 @@ public class LevelAndMainActorCombosTest {
 		fx = new UseCaseEditorFixture("EditorCombosLevelChange");
 		fx.open(fx.useCase);
 		RequirementSpecification spec = fx.project.getProject().getRequirementSpecification();
-		Combo levels = levelInLine();
+		Combo levels = comboInLine(fx.offsetOf("Level: ") + 8, levelField());
 		levels.select(levels.indexOf("BUSINESS"));
 		clickOn(fx.offsetOf("enters the invoice") + 2);
 		assertTrue(NavigatorFixture.waitFor(() -> fx.useCase.getLevel() == spec.getBusinessLevel() && fx.text().getText().contains("Level: BUSINESS\n")));
@@ -179,7 +168,7 @@ public class LevelAndMainActorCombosTest {
 		assertEquals(fx.offsetOf("enters the invoice") + 2, fx.text().getCaretOffset());
 
 		// Right, after a change back to USER, leaves the combo for the Main Actor combo
-		levels = levelInLine();
+		levels = comboInLine(fx.offsetOf("Level: ") + 8, levelField());
 		levels.select(levels.indexOf("USER"));
 		Event right = new Event();
 		right.keyCode = SWT.ARROW_RIGHT;
