@@ -11,6 +11,7 @@ import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.resources.IProjectNature;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.QualifiedName;
 import org.branelia.model.project.UCProject;
 import org.branelia.model.project.impl.UCProjectImpl;
 import org.branelia.util.BuildersExtensionPointUtils;
@@ -25,6 +26,9 @@ public class UCProjectNature implements IProjectNature {
 	
 	private IProject project;
 	private UCProject ucProject;
+	
+	/** The project's UCProject, as a session property: a closed project drops it. */
+	private static final QualifiedName UC_PROJECT = new QualifiedName(NATURE_ID, "ucProject");
 	
 	
 	@Override
@@ -136,11 +140,24 @@ public class UCProjectNature implements IProjectNature {
 	 * @return the associated ucProject to this nature
 	 */
 	public UCProject getUCProject() {
-		// Created on first use and then reused for the lifetime of this nature instance.
-		if (ucProject == null) {
-			this.ucProject = new UCProjectImpl(getProject());
+		// Created on first use and then reused while the project is open. Threads asking at once (the
+		// early startup, label decorators) may each get a nature of their own from the workspace, so
+		// the one UCProject is kept on the project, under one lock, and every nature hands it out.
+		synchronized (UCProjectNature.class) {
+			if (ucProject == null) {
+				try {
+					this.ucProject = (UCProject) getProject().getSessionProperty(UC_PROJECT);
+					if (ucProject == null) {
+						this.ucProject = new UCProjectImpl(getProject());
+						getProject().setSessionProperty(UC_PROJECT, ucProject);
+					}
+				} catch (CoreException e) {
+					// a closed project keeps no properties: this nature's own one
+					this.ucProject = new UCProjectImpl(getProject());
+				}
+			}
+			return ucProject;
 		}
-		return ucProject;
 	}
 	
 	@Override

@@ -94,9 +94,9 @@ public class EMFStorage {
 		}
 	}
 	
-	public TransactionalEditingDomain getEditingDomain() {
+	public synchronized TransactionalEditingDomain getEditingDomain() {
 		// Created lazily, with its workspace synchronizer, the first time any caller needs the
-		// domain.
+		// domain; synchronized so that threads asking at once get the same domain.
 		if(domain == null) {
 			domain = EditingDomainFactory.INSTANCE.createEditingDomain();
 			synchronizer = new WorkspaceSynchronizer(domain);
