@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -34,6 +36,8 @@ import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.emf.common.ui.URIEditorInput;
 import org.eclipse.ui.ISaveablePart;
+import org.eclipse.jface.dialogs.MessageDialog;
+import org.branelia.tests.ui.UiRobot;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.commands.ICommandService;
@@ -41,7 +45,7 @@ import org.eclipse.ui.handlers.IHandlerService;
 import org.eclipse.ui.navigator.CommonViewer;
 import org.junit.Test;
 
-/** J20-J22: new module / actor / use case / business object and delete from the pop-up menu; Save All writes project.storage, also after close and reopen. */
+/** J20-J22: new module / actor / use case / business object and delete from the pop-up menu; Save All writes project.storage, also after close and reopen, and so does closing the view with Save. */
 public class UCNavigatorEditTest {
 
 	private static final String TEXT_EDITOR = "org.branelia.ui.texteditor.editor";
@@ -121,13 +125,21 @@ public class UCNavigatorEditTest {
 			view.getSite().getService(IHandlerService.class).executeCommand("org.eclipse.ui.file.saveAll", null);
 			assertEquals(List.of("Module", "Actor", "UseCase", "Actor", "BusinessObject"), storedArtifacts(ucp));
 
-			// the hidden view's content and saveables providers hear no more changes (no NPE, no 'Widget is
-			// disposed' from a disposed one); the view shown again shows what New > Actor adds
-			NavigatorFixture.spin(300);
-			view.getSite().getPage().hideView(view);
+			// closed with unsaved changes, answered Save: the closed view is clean, so Save All (for the
+			// open text editor) has nothing of it to save (no 'part was not rendered'); the hidden view's
+			// content and saveables providers hear no more changes (no NPE, no 'Widget is disposed' from a
+			// disposed one); the view shown again shows what New > Actor adds
 			List<IStatus> errors = new ArrayList<>();
 			ILogListener log = (status, plugin) -> errors.add(status);
 			Platform.addLogListener(log);
+			NavigatorFixture.edit(reopened, () -> spec2.getModuleMain().getArtifacts().get(0).setName("Saved on close"));
+			assertTrue("view dirty", NavigatorFixture.waitFor(view::isDirty));
+			UiRobot robot = new UiRobot().whenShown(MessageDialog.class, d -> UiRobot.press(d, 0)); // Save
+			page.hideView(view);
+			assertTrue(robot.done());
+			assertTrue(new String(Files.readAllBytes(Paths.get(ucp.getIProject().getFile("project.storage").getLocationURI())))
+					.contains("Saved on close"));
+			PlatformUI.getWorkbench().getService(IHandlerService.class).executeCommand("org.eclipse.ui.file.saveAll", null);
 			NavigatorFixture.edit(reopened, () -> spec2.getModuleMain().getArtifacts().get(0).setName("Renamed"));
 			CommonViewer shown = NavigatorFixture.show().getCommonViewer();
 			NavigatorFixture.expand(shown, ucp.getIProject());

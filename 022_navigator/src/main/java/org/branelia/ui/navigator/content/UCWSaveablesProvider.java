@@ -220,8 +220,10 @@ public class UCWSaveablesProvider extends SaveablesProvider implements IUCProjec
 		if (viewer != null) {
 			viewer.refresh(saveable.getProject().getIProject());
 		}
-		// After a save, listeners re-read isDirty, which now reports clean.
-		fireSaveablesDirty(new Saveable[] { saveable });
+		// After a save, listeners re-read isDirty, which now reports clean; told at once on the UI
+		// thread, so that a view closed with Save is clean before it is disposed.
+		if (Display.getCurrent() != null)
+			fireSaveablesDirtyChanged(new Saveable[] { saveable });
 
 	}
 }
