@@ -27,16 +27,20 @@ import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.navigator.CommonViewer;
 import org.branelia.model.annotation.Annotation;
 import org.branelia.model.annotation.InOutEnum;
+import org.branelia.model.reference.ReferencedElement;
+import org.branelia.model.text.ReferenceTextAnnotation;
+import org.branelia.model.text.TextFactory;
 import org.branelia.model.transactions.TransactionAnnotation;
 import org.branelia.nlp.core.tools.ProcessingController;
 import org.branelia.tests.navigator.NavigatorFixture;
 import org.branelia.tests.nlpui.NlpUi;
 import org.branelia.transactions.ui.editors.TransactionsEditor;
+import org.branelia.ui.texteditor.editor.ModelReferenceHyperlink;
 import org.junit.Test;
 
 /**
  * J20: "Open With Transactions" on a use case in the UC Navigator opens the transactions editor, also
- * beside the use case's text editor; there a new transaction gets actions by menu and by drag and
+ * beside the use case's text editor (which Open, Open in Editor and a reference link still show); there a new transaction gets actions by menu and by drag and
  * drop, and transactions and actions are removed; a re-processing in the background shows in it.
  */
 public class TransactionsEditorTest {
@@ -99,6 +103,15 @@ public class TransactionsEditorTest {
 				NavigatorFixture.popup(navigator, m.uc1, open);
 				text = page.getActiveEditor();
 				assertEquals(open, "org.branelia.ui.texteditor.editor", text.getSite().getId());
+			}
+			// and so does a reference link to the use case or to one of its steps
+			for (ReferencedElement target : new ReferencedElement[] { m.uc1, m.step1 }) {
+				ReferenceTextAnnotation ref = TextFactory.eINSTANCE.createReferenceTextAnnotation();
+				m.run(() -> ref.setReference(target));
+				page.closeEditor(text, false);
+				new ModelReferenceHyperlink(ref, 0).open();
+				text = page.getActiveEditor();
+				assertEquals(String.valueOf(target), "org.branelia.ui.texteditor.editor", text.getSite().getId());
 			}
 			Object form = NlpUi.field(editor, "editPage");
 			TableViewer actions = NlpUi.field(form, "actionsViewer");

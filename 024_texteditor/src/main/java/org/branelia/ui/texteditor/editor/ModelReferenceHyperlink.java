@@ -6,6 +6,7 @@ import org.eclipse.jface.text.Region;
 import org.eclipse.jface.text.hyperlink.IHyperlink;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.statushandlers.StatusManager;
@@ -70,7 +71,9 @@ public class ModelReferenceHyperlink implements IHyperlink {
 			IEditorInput input = TextEditor.getEditorInputForArtifact((Artifact) target);
 			if (input != null) {
 				try {
-					 PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().openEditor(input, "org.branelia.ui.texteditor.editor");
+					 // The Transactions editor takes the same input, so the editor id must match too.
+					 PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().openEditor(input, "org.branelia.ui.texteditor.editor", true,
+							 IWorkbenchPage.MATCH_INPUT | IWorkbenchPage.MATCH_ID);
 				} catch (PartInitException e) {
 					 StatusManager.getManager().handle(e.getStatus());
 				}
@@ -85,9 +88,9 @@ public class ModelReferenceHyperlink implements IHyperlink {
 			IEditorInput input = TextEditor.getEditorInputForArtifact(uc);			
 			if (input != null) {
 				try {
-					PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().openEditor(input, "org.branelia.ui.texteditor.editor");
-					// Find the started editor and find the model element, which we'll select and if selected, will scroll into view.
-					IEditorPart editorPart = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().findEditor(input);
+					// The started editor, matched by input and id as above; we'll select the model element in it, which will scroll into view.
+					IEditorPart editorPart = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().openEditor(input, "org.branelia.ui.texteditor.editor", true,
+							IWorkbenchPage.MATCH_INPUT | IWorkbenchPage.MATCH_ID);
 					if (editorPart instanceof TextEditor) {
 						TextEditor textEditor = (TextEditor)editorPart;
 						// Note that the first offset is +1 from the beginning to allow for the step number and a space
