@@ -69,8 +69,8 @@ public class EnglishOpenNLPParserHandler {
 	}
 
 	/**
-	 * Builds an "INC" root that spans the whole text and holds one "TK" child per token span, then
-	 * asks for up to numParses parses.
+	 * Builds an "INC" root that spans the first token's start to the last token's end and holds
+	 * one "TK" child per token span, then asks for up to numParses parses.
 	 */
 	public Parse[] parse(String text, List<TextAnnotation> tokenList, int numParses) throws Exception {
 		

@@ -306,7 +306,7 @@ public class ResourceUtils {
 
 	/**
 	 * Returns the project owning the resource of the given object. Found
-	 * projects are cached by project name.
+	 * projects are cached by the resource's folder URI.
 	 * 
 	 * @param object
 	 *            to determine the owning project

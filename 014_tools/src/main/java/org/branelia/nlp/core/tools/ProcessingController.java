@@ -193,13 +193,6 @@ public class ProcessingController{
     }
     
 	/**
-	 * Removes from the affected objects the annotations whose types are listed
-	 * as temporary in the preferences.
-	 * 
-	 * @param monitor the progress monitor, might be null
-	 * @param allAffected the affected objects
-	 */
-	/**
 	 * Runs the change in a command on the domain's stack that can be neither undone nor redone.
 	 */
 	private void executeUndoless(final Runnable change) {
@@ -223,6 +216,13 @@ public class ProcessingController{
 		});
 	}
 
+	/**
+	 * Removes from the affected objects the annotations whose types are listed
+	 * as temporary in the preferences.
+	 * 
+	 * @param monitor the progress monitor, might be null
+	 * @param allAffected the affected objects
+	 */
 	private void removeTemporaryAnnotations(final IProgressMonitor monitor, final Set<Object> allAffected) {
 		// The preference value is a list encoded in BaseListEditor's format. Types missing from
 		// this set are kept.

@@ -42,8 +42,8 @@ public class PolishEnglishDictionary extends SimpleFileBaseTranslationDictionary
 	}
 
 	/**
-	 * Only the four universal tag names are recognised; any other tag, including null, maps to
-	 * null.
+	 * The four universal tag names and the tags starting NN, VB, JJ or RB are recognised; any
+	 * other tag, including null, maps to null.
 	 */
 	@Override
 	public DictionaryWord.POS convertLangagePoSToUniversal(String tag) {

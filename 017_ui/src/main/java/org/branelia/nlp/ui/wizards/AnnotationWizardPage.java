@@ -178,7 +178,7 @@ public class AnnotationWizardPage extends WizardPage {
 			public void modifyText(ModifyEvent e) {
 				if (annStartOffset.getText().length()>0
 						&& annLength.getText().length()>0){
-					// Update the start and end offset text boxes.
+					// Update the end offset text box.
 					// Update the annotated segment label.
 					int startOffset = Integer.parseInt(annStartOffset.getText());
 					int length = Integer.parseInt(annLength.getText());

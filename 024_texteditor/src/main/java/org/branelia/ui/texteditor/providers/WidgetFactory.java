@@ -371,9 +371,8 @@ public class WidgetFactory {
 				StructuralFeatureInstance inst = (StructuralFeatureInstance) getAssociatedObject();
 				UseCase uc = (UseCase) inst.getContainer();
 				int idx = 0;
-				// Index 0 is the empty entry. With a main actor set, the result is 1 on the first
-				// match, and also 1 when no actor matches, since idx is not advanced inside the
-				// loop.
+				// Index 0 is the empty entry. With a main actor set, the result is that actor's
+				// index among the options, or 0 when it is not among them.
 				if (uc.getMainActor() != null) {
 					idx = Math.max(0, getComboOptions().indexOf(uc.getMainActor().getModule().getId() + ":" + uc.getMainActor().getName().getContents()));
 				}
