@@ -6,6 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.ILogListener;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Platform;
 
 import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.IContributionItem;
@@ -19,6 +28,8 @@ import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IViewSite;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
 import org.branelia.nlp.core.tools.IProcessingTool;
 import org.branelia.nlp.core.tools.ProcessingToolsManager;
 import org.branelia.tests.ui.UiRobot;
@@ -135,5 +146,36 @@ public class ToolsViewTest {
 		tree.setInput(null);
 		((ActionContributionItem) refresh).getAction().run();
 		assertTrue(roots(tree).contains("ATL test"));
+	}
+
+	/**
+	 * The memory usage refresh that the view's timer queued for the UI thread just before the view's
+	 * window closed (as at Exit) runs after the view is disposed and its page is gone: it does nothing.
+	 */
+	@Test
+	public void memoryRefreshQueuedBeforeTheWindowClosed() throws Exception {
+		IWorkbenchWindow window = PlatformUI.getWorkbench().openWorkbenchWindow(NlpUi.PERSPECTIVE,
+				ResourcesPlugin.getWorkspace().getRoot());
+		IViewPart view = window.getActivePage().showView("org.branelia.nlp.ui.toolsChainsView");
+		// the timer runs its tasks in time order: this one comes after the view's next refresh
+		CountDownLatch refreshQueued = new CountDownLatch(1);
+		((Timer) NlpUi.field(view, "timer")).schedule(new TimerTask() {
+			@Override
+			public void run() {
+				refreshQueued.countDown();
+			}
+		}, 2500);
+		assertTrue(refreshQueued.await(60, TimeUnit.SECONDS));
+		List<IStatus> errors = new ArrayList<>();
+		ILogListener log = (status, plugin) -> errors.add(status);
+		Platform.addLogListener(log);
+		try {
+			window.close();
+			NlpUi.runQueued();
+		} finally {
+			Platform.removeLogListener(log);
+		}
+		errors.removeIf(status -> status.getSeverity() != IStatus.ERROR);
+		assertEquals(List.of(), errors);
 	}
 }

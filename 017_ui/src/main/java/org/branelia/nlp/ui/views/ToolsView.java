@@ -59,7 +59,7 @@ public class ToolsView extends ViewPart implements IToolStateListener {
 
 	
 	/**
-	 * The timer thread is never cancelled in this class.
+	 * The timer thread is cancelled when the view is disposed.
 	 */
 	private final Timer timer=new Timer();
 
@@ -162,6 +162,7 @@ public class ToolsView extends ViewPart implements IToolStateListener {
 					
 					@Override
 					public void run() {
+						if (toolsViewer.getControl().isDisposed()) return;
 						if(getSite().getPage().isPartVisible(getSite().getPart())) {
 							refreshMemoryUsage();
 						}						
