@@ -96,6 +96,9 @@ public class EnglishSynsetDictionary implements Dictionary, SynsetDictionary {
 		if (tag.startsWith("V") || tag.startsWith("v")) {
 			return POS.VERB;
 		}
+		if (tag.startsWith("adv")) {
+			return POS.ADV;
+		}
 		if (tag.startsWith("J") || tag.startsWith("a")) {
 			return POS.ADJ;
 		}
@@ -360,6 +363,9 @@ public class EnglishSynsetDictionary implements Dictionary, SynsetDictionary {
 			}
 			if (tag.startsWith("V") || tag.startsWith("v")) {
 				return DictionaryWord.POS.VERB;
+			}
+			if (tag.startsWith("adv")) {
+				return DictionaryWord.POS.ADVERB;
 			}
 			if (tag.startsWith("J") || tag.startsWith("a")) {
 				return DictionaryWord.POS.ADJECTIVE;
