@@ -132,8 +132,10 @@ public class StanfordPTBTokenizerHandler {
             token.length = token.value.length();
             result.add(token);
             // If the token is still not found, startOffset stays -1 and the next search starts at
-            // -1 + length.
-            index = token.startOffset+token.length;
+            // the same index.
+            if (token.startOffset != -1) {
+                index = token.startOffset+token.length;
+            }
         }
 
         return result;
