@@ -34,6 +34,19 @@ public class EnglishActionsAndLookupTest {
 	}
 
 	@Test
+	public void aWordInsideTheComplementEndsItWithNoStrayPhraseAfter() throws Exception {
+		EnglishTestModel m = new EnglishTestModel("englishActionsOf", "The clerk enters the number of the order quickly.");
+		try {
+			AnnotatedText text = m.process();
+			assertEquals(1, text.getTextAnnotations("Action").size());
+			ActionTextAnnotation action = (ActionTextAnnotation) text.getTextAnnotations("Action").getTextAnnotation(0);
+			assertEquals("the number of the order", action.getComplacementPhrase().getFeatureAsString("string"));
+		} finally {
+			m.delete();
+		}
+	}
+
+	@Test
 	public void wordsOfTheProjectsDataListAreFoundByLemma() throws Exception {
 		EnglishTestModel m = new EnglishTestModel("englishLookup", "The clerk enters the order number and the system displays it.");
 		try {

@@ -156,11 +156,9 @@ public class EnglishActionsFinderTools extends AbstractProcessingTool {
 												createAction(findUseCaseByContainment((EObject) input), text, actor, predicate, start, endWithLastImportantAnnotation, complacementPhraseAnn);
 											}
 										}
-										state = State.Computing;
-										// The next phrase starts past the current part, not at its
-										// offset, so a part that breaks the run is not taken as
-										// its start.
-										start = end + currentAnn.getLength();
+										// The phrase ends at the first part that breaks the run;
+										// no later part opens a new one.
+										break;
 									}
 								} 
 								
