@@ -65,8 +65,7 @@ public class EnglishSentenceSplitterTool extends AbstractProcessingTool {
 				int sentenceLength = strSentence.length();
 				// The search starts at the running index, so a repeated sentence maps to its next
 				// occurrence. For "Hi. Hi." the first match is at 0, index becomes 3, and the
-				// second match is at 4. Index only advances by the sentence length and never
-				// passes the real end.
+				// second match is at 4. Index moves to the end of each matched sentence.
 				int startOffset = text.getContents().indexOf(strSentence, index);
 				int endOffset = startOffset + sentenceLength;
 				
@@ -93,7 +92,7 @@ public class EnglishSentenceSplitterTool extends AbstractProcessingTool {
 					text.addTextAnnotation(textAnn);
 					textAnn.setElement(text);
 				}
-				index += sentenceLength;
+				index = endOffset;
 			}
 		}
 	}
