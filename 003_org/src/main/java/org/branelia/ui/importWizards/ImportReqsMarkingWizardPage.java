@@ -308,8 +308,14 @@ public class ImportReqsMarkingWizardPage extends WizardPage {
         if(artifactText.getSelectionRange().y == 0) {
             Point position = artifactText.toControl(menuLocation);
             // getOffsetAtLocation throws IllegalArgumentException when the point is not over any
-            // character.
-            endOffset = artifactText.getOffsetAtLocation(position);
+            // character; then -1 is used, which lies inside no marker.
+            int offset;
+            try {
+                offset = artifactText.getOffsetAtLocation(position);
+            } catch (IllegalArgumentException ex) {
+                offset = -1;
+            }
+            endOffset = offset;
             startOffset = endOffset;
         } else {
             startOffset = artifactText.getSelectionRange().x;
