@@ -361,7 +361,7 @@ public class ImportReqsSummaryWizardPage extends WizardPage {
 
 			// A step needs a prefix marker followed straight away by its STEP text marker; a
 			// prefix that comes last, or that is followed by something else, creates no step.
-			if (marker.getParent().getName().equals(ImportUtilsProvider.STEP_PREFIX) && ((i + 1) < markers.size())) {
+			if (marker.getParent().getName().equals(ImportUtilsProvider.STEP_PREFIX) && ((i + 1) < markers.size()) && stack.getCurrent() != null) {
 				TextMarker nextMarker = markers.get(i + 1);
 				if (nextMarker.getParent().getName().equals(ImportUtilsProvider.STEP)) {
 					Step thisStep = Factory.eINSTANCE.createStep();
@@ -372,12 +372,14 @@ public class ImportReqsSummaryWizardPage extends WizardPage {
 						String lastNumber = lastStep.getNumber();
 						String thisNumber = marker.text;
 						// Depth is the count of dot-separated parts, so "2.1" after "2" pushes the
-						// last step's scenario. A shallower number pops only one level, so "3"
-						// after "2.1.1" ends up at depth two.
+						// last step's scenario. A shallower number pops one level per missing part,
+						// so "3" after "2.1.1" returns to depth one.
 						if (thisNumber.split("[.]").length > lastNumber.split("[.]").length) {
 							stack.push(lastStep.getScenario());
-						} else if (thisNumber.split("[.]").length < lastNumber.split("[.]").length) {
-							stack.pop();
+						} else {
+							for (int d = thisNumber.split("[.]").length; d < lastNumber.split("[.]").length; d++) {
+								stack.pop();
+							}
 						}
 					} else {
 						// The first step clears any steps already in the current scenario before
@@ -400,8 +402,8 @@ public class ImportReqsSummaryWizardPage extends WizardPage {
 			}
 			
 			// The first extension prefix ends the main scenario. The stack is emptied, so until a
-			// known extension number pushes its scenario, a step that follows would find no
-			// current scenario.
+			// known extension number pushes its scenario, a step that follows finds no current
+			// scenario and is left out.
 			if (marker.getParent().getName().equals(ImportUtilsProvider.EXT_PREFIX)) {
 				if (inMainScenario) {
 					inMainScenario = false;

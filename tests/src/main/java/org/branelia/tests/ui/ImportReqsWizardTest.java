@@ -75,9 +75,13 @@ public class ImportReqsWizardTest {
 		Step second = uc.getMainScenario().getSteps().get(1);
 		assertEquals(" System shows the empty form.", second.getDescription().getContents());
 		assertEquals(" System fills in the date.", second.getScenario().getSteps().get(0).getDescription().getContents());
+		// step 3 after step 2.1.1 goes back up two levels
+		assertEquals(" System fills in the time.", second.getScenario().getSteps().get(0).getScenario().getSteps().get(0).getDescription().getContents());
 		assertEquals(1, second.getExtensions().size());
 		assertEquals("The form cannot be opened.", second.getExtensions().get(0).getDescription().getContents().trim());
 		assertTrue(uc.getExtensions().contains(second.getExtensions().get(0)));
+		// 9.a extends no step: it and its step are left out
+		assertEquals(1, uc.getExtensions().size());
 	}
 
 	@Test
