@@ -45,7 +45,7 @@ public class VelneZaImportMarker extends BasicImportMarker {
 		// Takes the lines after a "summary ...:" heading up to "main scenario:". Group 2 is the
 		// last line matched by the repeating group.
 		Pattern pattern = Pattern.compile("summary[^:\\w]*:[ \\n\\r]*((.+[\\n\\r]{1,2})*)main scenario:", Pattern.CASE_INSENSITIVE | Pattern.MULTILINE | Pattern.UNICODE_CASE | Pattern.CANON_EQ); //$NON-NLS-1$
-		findMarking(2, text, properties, pattern, ImportUtilsProvider.DESCRIPTION);
+		findMarking(1, text, properties, pattern, ImportUtilsProvider.DESCRIPTION);
 	}
 	
 }
