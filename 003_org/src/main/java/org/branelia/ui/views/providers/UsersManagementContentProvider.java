@@ -154,7 +154,8 @@ public class UsersManagementContentProvider extends EContentAdapter implements I
 			viewer.collapseToLevel(msg.getNotifier(),-1);						
 			viewer.refresh(msg.getNotifier(), true);
 		}
-		if(msg.getEventType() == Notification.ADD || msg.getEventType() == Notification.REMOVE || msg.getEventType() == Notification.SET){
+		if(msg.getEventType() == Notification.ADD || msg.getEventType() == Notification.REMOVE || msg.getEventType() == Notification.SET
+				|| msg.getEventType() == Notification.ADD_MANY || msg.getEventType() == Notification.REMOVE_MANY){
 			// Expanded state is captured before refresh because refreshing a Security node
 			// recreates its wrapper children.
 			Object[] expanded = viewer.getExpandedElements();
