@@ -164,7 +164,7 @@ public class EditRolePage extends WizardPage {
 		roleNameField.setText(role.getName());
 		// Setting text here fires the modify listener, so the page is validated and may become
 		// complete without any user edit.
-		roleDescriptionField.setText(role.getDescription());
+		roleDescriptionField.setText(role.getDescription() != null ? role.getDescription() : "");
 
 		// setChecked finds the element by identity, so only permissions that are also in
 		// security's list get a check mark.
