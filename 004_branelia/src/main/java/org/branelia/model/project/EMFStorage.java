@@ -221,10 +221,13 @@ public class EMFStorage {
 	
 	public void fileRemoved(IFile file) {
 		if(getRegisteredExtensions().contains(file.getProjectRelativePath().getFileExtension())) {
-			// Looks up the resource by URI, which returns the already loaded instance when one
-			// exists, and then drops it from the set.
-			Resource resource = loadResource(file);
-			getResourceSet().getResources().remove(resource);
+			// Looks up the resource by URI without loading it, and drops the already loaded
+			// instance from the set when one exists.
+			URI uri = URI.createURI(file.getLocationURI().toString());
+			Resource resource = getResourceSet().getResource(uri, false);
+			if (resource != null) {
+				getResourceSet().getResources().remove(resource);
+			}
 		}
 	}
 	
