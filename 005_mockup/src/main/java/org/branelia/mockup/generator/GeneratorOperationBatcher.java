@@ -124,6 +124,13 @@ public class GeneratorOperationBatcher {
 			if (!newFile.exists()) {
 				newFile.create(contents, false, null);
 			}
+			else {
+				// Set the file to writeable
+				ResourceAttributes attr = new ResourceAttributes();
+				attr.setReadOnly(false);
+				newFile.setResourceAttributes(attr);
+				newFile.setContents(contents, true, false, null);
+			}
 		}
 		
 		// Set the file to read only
