@@ -139,6 +139,7 @@ public class TextAnnotationImpl extends AnnotationImpl implements TextAnnotation
 	public void setLength(int newLength) {
 		int oldLength = length;
 		length = newLength;
+		this.calculateStringFeatureBasedOnOffsetAndLength();
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldLength, length));
 		}
