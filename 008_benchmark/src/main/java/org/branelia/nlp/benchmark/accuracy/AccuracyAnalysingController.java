@@ -283,9 +283,9 @@ public class AccuracyAnalysingController {
 		}
 		if(outputFile.getName().endsWith(".html")){
 			fileType = HTML;
-			// getParentFile is null for a bare file name, so an HTML target needs a path with a
-			// directory. Images go into a sibling directory named "img_" plus the file name.
-			outputFileDir = outputFile.getParentFile();
+			// The absolute path is used so a bare file name resolves to the working directory.
+			// Images go into a sibling directory named "img_" plus the file name.
+			outputFileDir = outputFile.getAbsoluteFile().getParentFile();
 			if(!outputFileDir.exists()){
 				outputFileDir.mkdirs();
 			}
