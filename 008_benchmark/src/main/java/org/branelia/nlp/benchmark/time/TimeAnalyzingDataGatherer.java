@@ -121,15 +121,14 @@ public class TimeAnalyzingDataGatherer implements ILogHandler, IUCProjectListene
     }
 
     /**
-     * Only Class objects pass the first check, and the loop then tests o.getClass(), which is
-     * Class itself; the result follows from that as written.
+     * Only Class objects pass the first check, and the loop tests the class itself.
      */
     public boolean isSupportedType(Object o) {
         if (o == null || !(o instanceof Class))
             return false;
 
         for (Class<?> c : this.supportedTypes) {
-            if (c.isAssignableFrom(o.getClass()))
+            if (c.isAssignableFrom((Class<?>) o))
                 return true;
         }
 
