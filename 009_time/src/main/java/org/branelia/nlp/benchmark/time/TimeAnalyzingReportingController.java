@@ -417,7 +417,7 @@ public class TimeAnalyzingReportingController {
 			// Images for HTML go into a sibling directory named img_ plus the report file name,
 			// and chart files inside it are named after chart titles, so two charts with the same
 			// title overwrite each other.
-			this.outputFileDir = outputFile.getParentFile();
+			this.outputFileDir = outputFile.getAbsoluteFile().getParentFile();
 
 			if (!this.outputFileDir.exists()) {
 				this.outputFileDir.mkdirs();
