@@ -140,8 +140,11 @@ public class MeasureProcessingTimesActionDelegate implements
 		for (Object element : chosenElements) {
 			RequirementSpecification elementReqSpec = findElementReqsSpec(element);
 			// An element whose project cannot be found maps to a null specification, has no scope
-			// here, and the next call then fails with a NullPointerException.
+			// here, and is skipped, as findAllReqsSpec skips it.
 			IScopeOfChange scopeOfChange = reqSpecToScopes.get(elementReqSpec);
+			if (scopeOfChange == null){
+				continue;
+			}
 			if (buildScope){
 				scopeOfChange.addModifiedObject(element);
 			} else {
