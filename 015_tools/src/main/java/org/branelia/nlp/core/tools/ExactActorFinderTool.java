@@ -45,10 +45,10 @@ public class ExactActorFinderTool extends AbstractProcessingTool implements
 				 * module id + actor name
 				 * actor name
 				 */
-				String pattern = new StringBuilder("\\Q").append(actor.getId())
+				String pattern = new StringBuilder("(?<![\\p{L}\\p{N}_])(?:\\Q").append(actor.getId())
 					.append("\\E").append("[:.-]{0,1}").append("\\Q").append(actor.getName().getContents()).append("\\E").append("|\\Q")
 					.append(actor.getModule().getId()).append("\\E").append("[:.-]{0,1}").append("\\Q").append(actor.getName().getContents()).append("\\E|").append("\\Q")
-					.append(actor.getId()).append("\\E").append("|\\Q").append(actor.getName().getContents()).append("\\E")
+					.append(actor.getId()).append("\\E").append("|\\Q").append(actor.getName().getContents()).append("\\E)(?![\\p{L}\\p{N}_])")
 					.toString();
 				// The alternatives are tried left to right, so the longer id+name forms win over a
 				// bare id or name at the same position; \Q..\E quotes ids and names so regex
