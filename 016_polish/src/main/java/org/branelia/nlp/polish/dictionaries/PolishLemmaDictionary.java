@@ -61,6 +61,8 @@ public class PolishLemmaDictionary implements LemmaDictionary {
 			return DictionaryWord.POS.ADVERB;
 		
 		// Tags are colon-separated with the class first, so "subst:sg:nom" maps to NOUN.
+		if (tag==null)
+			return null;
 		String[] data=tag.split(":");
 		if (data[0]!=null && data[0].equals("subst"))
 			return DictionaryWord.POS.NOUN;
