@@ -171,7 +171,10 @@ public class ClearAnnotationsActionDelegate implements IWorkbenchWindowActionDel
                     URI uri = uriEditorInput.getURI();
                     IResource resource = getIResource(uri);
                     // getIResource returns null for a URI that is neither a platform resource nor
-                    // an absolute file URI, which makes this line throw.
+                    // an absolute file URI; such inputs, and URIs without a fragment, are skipped.
+                    if (resource == null || uri.fragment() == null) {
+                        return;
+                    }
                     IProject project = resource.getProject();
                     UCProject ucproject = (UCProject) project.getAdapter(UCProject.class);
                     String id = uri.fragment();
