@@ -148,10 +148,10 @@ public class ProcessAffectedElementActionDelegate implements IWorkbenchWindowAct
     	            IProject project = resource.getProject();
     	            UCProject ucproject = (UCProject) project.getAdapter(UCProject.class);
     	            String id = uri.fragment();
-    	            if (id.toLowerCase().startsWith("id=")) {
+    	            if (id != null && id.toLowerCase().startsWith("id=")) {
     	                id = id.substring(3);
     	            }
-    	            Artifact selArtifact = ucproject.getProject().getArtifactById(id);
+    	            Artifact selArtifact = id == null ? null : ucproject.getProject().getArtifactById(id);
     	            if (selArtifact != null) {
     	                // An artifact open in the active editor replaces the structured selection
     	                // with just that artifact.
