@@ -126,6 +126,9 @@ public class ProcessModifiedElementActionDelegate implements IWorkbenchWindowAct
 					IProject project = resource.getProject();
 					UCProject ucproject = (UCProject)project.getAdapter(UCProject.class);
 					String id = uri.fragment();
+					if (id == null){
+						return;
+					}
 					// Fragments may come as "id=ABC" or plain "ABC". In both cases the id becomes
 					// "ABC".
 					if (id.toLowerCase().startsWith("id=")){
