@@ -772,7 +772,7 @@ public class AnnotationsView extends ViewPart implements ISelectionListener,
 					// The URI fragment may carry an "id=" prefix in any letter case; it is
 					// stripped before the artifact lookup. A URI without a fragment leaves id
 					// null.
-					if (id.toLowerCase().startsWith("id=")) {
+					if (id != null && id.toLowerCase().startsWith("id=")) {
 						id = id.substring(3);
 					}
 					Object obj = ucproject.getProject().getArtifactById(id);
