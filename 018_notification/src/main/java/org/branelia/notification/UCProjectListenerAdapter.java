@@ -44,12 +44,12 @@ public abstract class UCProjectListenerAdapter implements IUCProjectListener {
 	 */
 	@Override
 	public boolean isSupportedType(Object element) {
-		// Only Class objects pass this check, yet the loop below tests element.getClass(), which
-		// is Class itself, so a type matches only if it is assignable from Class.
+		// Only Class objects pass this check; the loop below tests the passed class itself
+		// against each supported type.
 		if ((element == null) || !(element instanceof Class))
 			return false;
 		for (Class<?> type : supportedTypes) {
-			if (type.isAssignableFrom(element.getClass()))
+			if (type.isAssignableFrom((Class<?>) element))
 				return true;
 		}
 		return false;
