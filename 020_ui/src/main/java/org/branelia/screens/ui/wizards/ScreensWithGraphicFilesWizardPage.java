@@ -14,6 +14,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.jface.databinding.viewers.ObservableSetContentProvider;
+import org.eclipse.jface.resource.DeviceResourceException;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -331,6 +332,14 @@ public class ScreensWithGraphicFilesWizardPage extends WizardPage {
         } catch (MalformedURLException e) {
             // A local path always converts to a file URL, so this is not expected in normal use.
             throw new RuntimeException("failed to create image descriptor", e);
+        } catch (DeviceResourceException e) {
+            // createResource reports unreadable or unknown formats this way; the user is shown the
+            // path and the file is taken off the list.
+            Status status = new Status(IStatus.ERROR, "org.branelia.screens.ui", 
+                    "Unrecognized image format: \"" + path + '"', e);
+            StatusManager.getManager().handle(status, StatusManager.SHOW);
+            // Remove it from list
+            selectedFilesSet.remove(path);
         } catch (SWTException e) {
             // createResource fails here for unreadable or unknown formats; the user is shown the
             // path and the file is taken off the list.
