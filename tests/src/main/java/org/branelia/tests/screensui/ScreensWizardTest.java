@@ -44,6 +44,12 @@ public class ScreensWizardTest {
 		String search = new File(dir, "search.png").getPath();
 		Ui.writePng(login, 40, 30, new RGB(255, 0, 0));
 		Ui.writePng(search, 50, 20, new RGB(0, 0, 255));
+		// two pictures of one name, from two folders
+		String plan = new File(dir, "plan.png").getPath();
+		new File(dir, "old").mkdir();
+		String oldPlan = new File(new File(dir, "old"), "plan.png").getPath();
+		Ui.writePng(plan, 60, 10, new RGB(0, 255, 0));
+		Ui.writePng(oldPlan, 70, 10, new RGB(0, 255, 0));
 
 		IWorkbench workbench = PlatformUI.getWorkbench();
 		INewWizard wizard = (INewWizard) workbench.getNewWizardRegistry()
@@ -58,7 +64,7 @@ public class ScreensWizardTest {
 			// "Add files..." opens the native file dialog; its result goes into the page's file set.
 			Field files = page.getClass().getDeclaredField("selectedFilesSet");
 			files.setAccessible(true);
-			((Set<String>) files.get(page)).addAll(Arrays.asList(login, search));
+			((Set<String>) files.get(page)).addAll(Arrays.asList(login, search, plan, oldPlan));
 			// pick the project in "Select target project"
 			Table projects = Ui.find(dialog.getShell(), Table.class).get(1);
 			TableItem item = null;
@@ -79,7 +85,11 @@ public class ScreensWizardTest {
 			}
 		}
 
-		for (String name : new String[] { "login", "search" }) {
+		// the screens of one name are numbered in the order of the pictures' paths: old/plan.png first
+		String[] names = { "login", "search", "plan_0", "plan_1" };
+		int[] widths = { 40, 50, 70, 60 };
+		for (int i = 0; i < names.length; i++) {
+			String name = names[i];
 			IFile screenFile = project.getFile("Screens/" + name + ".screens");
 			assertTrue(screenFile.exists());
 			assertTrue(project.getFile("Screens/" + name + ".png").exists());
@@ -87,7 +97,7 @@ public class ScreensWizardTest {
 					URI.createPlatformResourceURI(screenFile.getFullPath().toString(), true), true).getContents().get(0);
 			assertEquals("Screens/" + name + ".png", screen.getImagePath());
 			ImageData image = new ImageData(project.getFile(screen.getImagePath()).getLocation().toOSString());
-			assertEquals(name.equals("login") ? 40 : 50, image.width);
+			assertEquals(widths[i], image.width);
 		}
 	}
 }

@@ -2,6 +2,8 @@ package org.branelia.screens.ui.wizards;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Map;
 import java.util.Set;
 
@@ -25,7 +27,6 @@ import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.statushandlers.StatusManager;
 import org.branelia.screens.ui.util.ScreenFileUtils;
 import org.branelia.util.FileNamesUtils;
-import org.branelia.util.FilesUtils;
 
 /**
  * Wizard for creating multiple Screens with pages for imported image files.
@@ -81,8 +82,12 @@ public class ScreensWithGraphicFilesWizzard extends Wizard implements INewWizard
                         // Runs in UI, so null is allowed for progress monitor
                         public void run(IProgressMonitor monitor) throws CoreException {
                             // Compute project relative path of the copied image
-                            String imageFileName = FileNamesUtils.getFileName(path);
-                            // The copied image ends up under Screens with its own file name, and
+                            // The image takes its screen's name, which differs for each chosen
+                            // file, and keeps its own extension.
+                            String screenFileName = pathsToFileNames.get(path);
+                            String imageFileName = screenFileName.substring(0, screenFileName.lastIndexOf('.'))
+                                    + FileNamesUtils.getFileName(path).substring(FileNamesUtils.getBaseFileName(path).length());
+                            // The copied image ends up under Screens with that name, and
                             // the screen file refers to it by this project-relative path in
                             // portable form with "/" separators.
                             IPath imagePath = new Path("Screens").append(imageFileName);
@@ -105,9 +110,11 @@ public class ScreensWithGraphicFilesWizzard extends Wizard implements INewWizard
                             String screensFolderPath = project.getLocation().append(
                                     "Screens").toOSString();
                             try {
-                                // The copy is done with java.io outside the workspace API, which
+                                // The copy is done with java.nio outside the workspace API, which
                                 // is why the folder is refreshed once more after the loop.
-                                FilesUtils.copy(path, screensFolderPath);
+                                Files.copy(new File(path).toPath(),
+                                        new File(screensFolderPath, imageFileName).toPath(),
+                                        StandardCopyOption.REPLACE_EXISTING);
                             } catch (IOException e) {
                                 throw new CoreException(new Status(IStatus.ERROR, "org.branelia.screens.ui",
                                         "Copying image failed for '" + path + "'.", e));
