@@ -156,14 +156,13 @@ public class TransactionsEditor extends FormEditor implements IUCProjectListener
 
 	@Override
 	public boolean isSupportedType(Object element) {
-		// Matches on the runtime class of the element, so a Class argument is tested as
-		// java.lang.Class itself.
+		// Only a Class argument is tested, as the type itself.
 		if (element!=null) {
 			if (element instanceof Class) {
 				Iterator<Class<?>> it = supportedTypes.iterator();
 				while (it.hasNext()) {
 					Class<?> type = it.next();
-					if (type.isAssignableFrom(element.getClass())) {
+					if (type.isAssignableFrom((Class<?>) element)) {
 						return true;
 					}
 				}
