@@ -176,12 +176,18 @@ public class TransactionsView extends ViewPart implements ISelectionListener,
 				org.eclipse.emf.common.util.URI uri = uriEditorInput.getURI();
 				IResource resource = getIResource(uri);
 				// getIResource returns null for URIs that are neither platform nor absolute file
-				// URIs, and this line would then throw.
+				// URIs; such inputs are skipped.
+				if (resource == null) {
+					return;
+				}
 				IProject project = resource.getProject();
 				UCProject ucproject = (UCProject) project
 						.getAdapter(UCProject.class);
 				// The URI fragment carries the artifact id used for lookup.
 				String id = uri.fragment();
+				if (id == null) {
+					return;
+				}
 
 				// the fragment may start with "id="; remove it to get a proper
 				// match against the artifact's id
@@ -305,11 +311,10 @@ public class TransactionsView extends ViewPart implements ISelectionListener,
 	 * types, the method will return true, as well
 	 */
 	public boolean isSupportedType(Object element) {
-		// Only Class instances pass this check, so the test is made against java.lang.Class itself
-		// rather than the element's own type.
+		// Only a Class passes this check, and it is tested as the type itself.
 		if (element != null && element instanceof Class) {
 			for (Class<?> type : supportedTypes) {
-				if (type.isAssignableFrom(element.getClass()))
+				if (type.isAssignableFrom((Class<?>) element))
 					return true;
 			}
 		}
@@ -342,6 +347,8 @@ public class TransactionsView extends ViewPart implements ISelectionListener,
 		// Unregisters before super.dispose so the notification service stops calling back into
 		// disposed widgets.
 		NotificationActivator.getDefault().getNotificationService().removeUCProjectListener(this);
+		getSite().getWorkbenchWindow().getSelectionService()
+				.removePostSelectionListener(this);
 		super.dispose();
 	}
 }
