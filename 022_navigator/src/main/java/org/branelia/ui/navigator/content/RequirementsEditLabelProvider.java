@@ -23,12 +23,16 @@ import org.branelia.ui.navigator.content.nodes.ModuleNode;
 import org.branelia.util.ResourceUtils;
 
 /**
- * Labels come from one shared transactional label provider that composes the item provider
- * factories of every model package.
+ * Labels come from a transactional label provider of the element's editing domain that composes
+ * the item provider factories of every model package.
  */
 public class RequirementsEditLabelProvider implements ILabelProvider {
 
 	private ILabelProvider modelLabelProvider;
+
+	private TransactionalEditingDomain modelEditingDomain;
+
+	private AdapterFactory adapterFactory;
 
 	public RequirementsEditLabelProvider() {
 		super();
@@ -109,12 +113,18 @@ public class RequirementsEditLabelProvider implements ILabelProvider {
 	}
 
 	/**
-	 * Created with the editing domain of the first project that asks, and then reused for elements
-	 * of all projects.
+	 * Created with the editing domain of the project that asks, and created again whenever an element
+	 * of another editing domain asks.
 	 */
 	private ILabelProvider getModelLabelProvider(TransactionalEditingDomain editingDomain) {
-		if (modelLabelProvider == null)
-			modelLabelProvider = new TransactionalAdapterFactoryLabelProvider(editingDomain, getAdapterFactory());
+		if (modelLabelProvider == null || modelEditingDomain != editingDomain) {
+			if (modelLabelProvider != null)
+				modelLabelProvider.dispose();
+			if (adapterFactory == null)
+				adapterFactory = getAdapterFactory();
+			modelLabelProvider = new TransactionalAdapterFactoryLabelProvider(editingDomain, adapterFactory);
+			modelEditingDomain = editingDomain;
+		}
 		return modelLabelProvider;
 	}
 
