@@ -80,11 +80,11 @@ public class UCWSaveablesProvider extends SaveablesProvider implements IUCProjec
 
 	@Override
 	public boolean isSupportedType(Object element) {
-		// Only true when a Class object is passed, and it tests that Class's own class against the
-		// supported types.
+		// Only true when a Class object is passed, and it tests that Class against the supported
+		// types.
 		if (element != null && element instanceof Class) {
 			for (Class<?> type : supported) {
-				if (type.isAssignableFrom(element.getClass()))
+				if (type.isAssignableFrom((Class<?>) element))
 					return true;
 			}
 		}
