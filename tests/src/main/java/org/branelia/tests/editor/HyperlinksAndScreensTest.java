@@ -2,6 +2,7 @@ package org.branelia.tests.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -88,6 +89,8 @@ public class HyperlinksAndScreensTest {
 		reference(fx.invoice.getDescription(), 2, 4, fx.step2);
 		TextEditor useCaseEditor = fx.open(fx.useCase);
 
+		// over text with no reference there is no link, also where several links can be shown
+		assertNull(new HyperlinkDetector(fx.viewer(), fx.editor.getEditingDomain()).detectHyperlinks(fx.viewer(), new Region(fx.offsetOf("System stores"), 0), true));
 		follow(fx.offsetOf("Clerk enters") + 2);
 		assertEquals("id=" + fx.clerk.getId(), ((URIEditorInput) active().getEditorInput()).getURI().fragment());
 

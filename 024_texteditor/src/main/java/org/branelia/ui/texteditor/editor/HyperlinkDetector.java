@@ -48,9 +48,9 @@ public class HyperlinkDetector implements IHyperlinkDetector {
 					// The one-character range finds annotations that cover the clicked character.
 					List<ReferenceTextAnnotation> referenceAnns = findReferenceAnns(text, localOffset, localOffset + 1);
 					IHyperlink[] result = null;
-					// In multiple-link mode an empty array can be returned; otherwise all matches
-					// are grouped into one link, or null when there are none.
-					if (canShowMultipleHyperlinks) {
+					// In multiple-link mode each match gets its own link; otherwise all matches
+					// are grouped into one link. Null is returned when there are none.
+					if (canShowMultipleHyperlinks && referenceAnns.size() > 0) {
 						result = new IHyperlink[referenceAnns.size()];
 						int index = 0;
 						for (ReferenceTextAnnotation referenceAnn : referenceAnns) {
