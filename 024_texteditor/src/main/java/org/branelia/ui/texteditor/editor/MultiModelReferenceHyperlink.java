@@ -47,6 +47,9 @@ public class MultiModelReferenceHyperlink extends ModelReferenceHyperlink {
 		// inEditorOffset, which overflows.
 		region = new Region(inEditorOffset + findLowestOffset(), findLongestLenght());
 		
+		if (!refAnns.isEmpty()) {
+			refAnn = refAnns.get(0);
+		}
 		if (refAnns.size() == 1) {
 			target = refAnns.get(0).getReference();		
 		}
