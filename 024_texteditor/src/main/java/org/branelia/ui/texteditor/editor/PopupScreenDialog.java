@@ -220,6 +220,7 @@ public class PopupScreenDialog extends PopupDialog implements IInformationContro
 
 	
 	private Image getImage() {
+		if (step.getScreen() == null) return null;
 		String modelPath = step.getScreen().eResource().getURI().toFileString();
 		// The preview is expected next to the model file, with the same name and a .png extension.
 		String imagePath = modelPath.replace(".screens", ".png"); 
