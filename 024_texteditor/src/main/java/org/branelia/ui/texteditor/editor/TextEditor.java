@@ -68,6 +68,8 @@ public class TextEditor extends CyvaRia {
 	
 	private Artifact artifact;
 	private ILabelProvider modelLabelProvider;
+	private AnnotationsAdapter annotationsAdapter;
+	private EContentAdapter contentAdapter;
 	// Commands may run on other threads; the "*" is updated on the UI thread.
 	private final CommandStackListener dirtyListener = new CommandStackListener() {
 		public void commandStackChanged(EventObject event) {
@@ -199,12 +201,14 @@ public class TextEditor extends CyvaRia {
 			modifySelection(new SelectionCommand(object, 1,  0, length));
 		}
 		
-		artifact.eAdapters().add(new AnnotationsAdapter(getSourceViewer()));
+		annotationsAdapter = new AnnotationsAdapter(getSourceViewer());
+		artifact.eAdapters().add(annotationsAdapter);
 
-		artifact.eAdapters().add(new EContentAdapter() {
+		contentAdapter = new EContentAdapter() {
 			public void notifyChanged(Notification notification) {
 				Object object = notification.getNotifier();
-				if (object==null) return;
+				// Removing the adapter at dispose notifies each object it leaves; nothing is redrawn.
+				if (object==null || notification.getEventType() == Notification.REMOVING_ADAPTER) return;
 				
 				if (getSourceViewer()!=null) {
 					StructuredDocument doc = (StructuredDocument)getSourceViewer().getDocument(); 
@@ -219,7 +223,8 @@ public class TextEditor extends CyvaRia {
 					});
 				}
 			}
-		});
+		};
+		artifact.eAdapters().add(contentAdapter);
 		
 	}
 
@@ -266,12 +271,18 @@ public class TextEditor extends CyvaRia {
 	@Override
 	public Image getTitleImage() {
 		UCProject project = ResourceUtils.getUCProjectForEObject(artifact);
+		if (project == null) {
+			return super.getTitleImage();
+		}
 		return getModelLabelProvider(project.getEMFStorage().getEditingDomain()).getImage(artifact);
 	} 
 		
 	@Override
 	public String getPartName(){
 		UCProject project = ResourceUtils.getUCProjectForEObject(artifact);
+		if (project == null) {
+			return super.getPartName();
+		}
 		return getModelLabelProvider(project.getEMFStorage().getEditingDomain()).getText(artifact);
 	}
 
@@ -304,6 +315,14 @@ public class TextEditor extends CyvaRia {
 	public void dispose() {
 		if (editingDomain != null) {
 			editingDomain.getCommandStack().removeCommandStackListener(dirtyListener);
+		}
+		if (artifact != null) {
+			if (annotationsAdapter != null) {
+				artifact.eAdapters().remove(annotationsAdapter);
+			}
+			if (contentAdapter != null) {
+				artifact.eAdapters().remove(contentAdapter);
+			}
 		}
 		super.dispose();
 	}
