@@ -184,6 +184,7 @@ public abstract class EMFDocumentProvider extends FileDocumentProvider {
 		// The first resource that is not read-only is always saved, even when empty, so a new
 		// model still gets a file.
 		boolean first = true;
+		boolean saveFailed = false;
 		
 		Iterator<Resource> i = editingDomain.getResourceSet().getResources().iterator();
 		while(i.hasNext()) {
@@ -202,6 +203,7 @@ public abstract class EMFDocumentProvider extends FileDocumentProvider {
 					r.save(Collections.EMPTY_MAP);
 				} catch (Exception err) {
 					System.out.println("error while saving resource...");
+					saveFailed = true;
 				}
 	    		// Set only after a save attempt, so a read-only first resource does not use up the
 	    		// "first" exemption.
@@ -209,6 +211,9 @@ public abstract class EMFDocumentProvider extends FileDocumentProvider {
 			}
 		}
 
+    	if (saveFailed) {
+    		throw new CoreException(new Status(Status.ERROR, "org.cyvaria.emf", "Error while saving resource"));
+    	}
     	((BasicCommandStack)editingDomain.getCommandStack()).saveIsDone();
 	}
 
@@ -238,6 +243,9 @@ public abstract class EMFDocumentProvider extends FileDocumentProvider {
 			URI uri = uriEditorInput.getURI();
 			// Utils.getIResource may return null when the URI has no workspace resource.
 			IResource resource = Utils.getIResource(uri);
+			if (resource == null) {
+				return null;
+			}
 
 			return new ResourceMarkerAnnotationModel(resource);
 		} else {
