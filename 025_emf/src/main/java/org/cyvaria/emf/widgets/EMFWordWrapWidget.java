@@ -23,7 +23,8 @@ public class EMFWordWrapWidget extends WordWrapWidget {
     @Override
     public String getUnwrappedText() {
         if (modelElement instanceof StructuralFeatureInstance) {
-            return ((StructuralFeatureInstance) modelElement).get().toString();
+            Object value = ((StructuralFeatureInstance) modelElement).get();
+            return value == null ? "" : value.toString();
         } else {
             return "!ERROR";
         }
