@@ -145,17 +145,22 @@ public class CustomFontImageTokenScanner implements ITokenScanner {
 									// region 10..15 with offset 12 becomes offset 12, length 3.
 									if(reg.getOffset() < offset) {
 										int newlen = reg.getLength() + reg.getOffset() - offset;
+										if(newlen <= 0) {
+											continue;
+										}
 										reg = new Region(offset, newlen);
 										ri.setRange(new Region(reg.getOffset(), reg.getLength()));
 									}									
 									if(reg.getOffset() + reg.getLength() > offset + length) {
 										int newlen = offset + length - reg.getOffset();
+										if(newlen <= 0) {
+											continue;
+										}
 										reg = new Region(reg.getOffset(), newlen);
 										ri.setRange(new Region(reg.getOffset(), reg.getLength()));
 									}
+									ranges.add(ri);
 								}
-
-								ranges.addAll(ll);
 							} else {
 								IRegion reg = new Region(rangeStart, rangeLen);
 								// A token with null data gets the viewer's default text style.
