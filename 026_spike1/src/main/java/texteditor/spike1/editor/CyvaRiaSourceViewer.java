@@ -95,8 +95,14 @@ public class CyvaRiaSourceViewer extends SourceViewer {
 		// Put the overlay before the workbench key-down filter (the filter is added again after it)
 		Listener kdf = Workbench.getInstance().getService(KeyBindingDispatcher.class).getKeyDownFilter();
 		getTextWidget().getDisplay().removeFilter(SWT.KeyDown, kdf);
-		getTextWidget().getDisplay().addFilter(SWT.KeyDown, new OverlayKeyDownListener(this));
+		final Listener overlayListener = new OverlayKeyDownListener(this);
+		getTextWidget().getDisplay().addFilter(SWT.KeyDown, overlayListener);
 		getTextWidget().getDisplay().addFilter(SWT.KeyDown, kdf);
+		getTextWidget().addListener(SWT.Dispose, new Listener() {
+			public void handleEvent(Event event) {
+				event.display.removeFilter(SWT.KeyDown, overlayListener);
+			}
+		});
 	}
 	
 	private void frameDrawListener(Event event) {
@@ -488,7 +494,7 @@ public class CyvaRiaSourceViewer extends SourceViewer {
 						closestRight == null; k++) {
 					if (sDoc.getWidget(sDoc.getDocumentParts().get(k)).supportsExtension("ChangeProcessor")) {
 						closestRight = sDoc.getDocumentParts().get(k);
-						distRight = sDoc.getElementOffset(newElem) - sDoc.getElementOffset(closestRight);
+						distRight = sDoc.getElementOffset(closestRight) - sDoc.getElementOffset(newElem);
 					}
 				}				
 			}
