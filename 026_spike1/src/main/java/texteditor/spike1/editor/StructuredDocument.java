@@ -395,7 +395,7 @@ public class StructuredDocument extends Document
 	    	int changeOffset = offset - elementStartOffset;
 	    	// The edit length is capped at the element's own text, so a selection that reaches
 	    	// past the element is cut off at the element's end.
-	    	int changeLength = Math.min(length, elementLength);
+	    	int changeLength = Math.min(length, elementLength - changeOffset);
 	    	
 	    	processor.process(this, 
 	    			edited,
@@ -992,9 +992,9 @@ public class StructuredDocument extends Document
 				StringBuffer sbsb = new StringBuffer();						
 				process(model,sbsb);
 				
-				// A subtree end of 0 means the element starts at offset 0 and its subtree has no
-				// text, so there is nothing to replace.
-				if (subtreeEndOffsets.get(o) == 0)
+				// A subtree end of 0, before and after, means the element starts at offset 0 and its
+				// subtree had and has no text, so there is nothing to replace.
+				if (subtreeEndOffsets.get(o) == 0 && subtreeLen == 0)
 				{
 					return false;
 				}
