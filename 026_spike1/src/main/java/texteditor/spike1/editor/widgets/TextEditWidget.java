@@ -17,6 +17,7 @@ public abstract class TextEditWidget extends ControlWidget {
 	}
 	
 	public Control getControl(ISourceViewer viewer) {
+		boolean isNew = textEdit == null;
 		if(textEdit == null) {
 			textEdit = new Text(viewer.getTextWidget(), SWT.NONE);
 		}
@@ -25,8 +26,8 @@ public abstract class TextEditWidget extends ControlWidget {
 		textEdit.setText(getStartingText());
 		textEdit.pack();
 		
-		// A new listener is added on every call, so repeated calls make focusLost run several
-		// times.
+		// The listener is added only when the control is created, so focusLost runs once.
+		if(isNew) {
 		textEdit.addFocusListener(new FocusListener() {
 			public void focusGained(FocusEvent e) {				
 			}
@@ -42,6 +43,7 @@ public abstract class TextEditWidget extends ControlWidget {
 			}		
 			
 		});
+		}
 
 		return textEdit;
 	}
