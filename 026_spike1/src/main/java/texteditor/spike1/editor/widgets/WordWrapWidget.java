@@ -256,9 +256,10 @@ public abstract class WordWrapWidget extends AbstractVisualComponent {
 				sb.replace(unwrappedOffset, unwrappedOffset + length, change);
 				cursorOffsetAfterChange = unwrappedOffset + change.length();
 			}
-			// The subclass receives the full new unwrapped text; the wrapped text is rebuilt only
-			// when getText is next called.
+			// The subclass receives the full new unwrapped text; the wrapped text is then rebuilt
+			// before the cursor is mapped.
 			process(document, element, sb.toString());
+			calculateWrappedText();
 			sc = calculateCursorOffset(element, cursorOffsetAfterChange);
 		} catch (StringIndexOutOfBoundsException e) {
 			// an out-of-range change leaves no new selection
