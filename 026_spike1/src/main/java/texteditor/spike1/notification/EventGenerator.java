@@ -39,9 +39,9 @@ public class EventGenerator implements INotifyingModel, IPartListener {
 	}
 	
 	public void fireEvent(final Object source, final int eventType) {
-		Display d = Display.getCurrent();
-		// Off the UI thread getCurrent returns null, so the event is dropped instead of being
-		// delivered.
+		Display d = Display.getDefault();
+		// getDefault returns the shared display from any thread, and syncExec delivers the
+		// event on its UI thread.
 		if (d == null) return;
 		d.syncExec(new Runnable() {
 			public void run() {
