@@ -57,6 +57,8 @@ public class EnglishPolishDictionary extends	SimpleFileBaseTranslationDictionary
 					return DictionaryWord.POS.NOUN;
 				} else if ((tag.startsWith("V") || tag.startsWith("v"))) {
 					return DictionaryWord.POS.VERB;
+				} else if (tag.startsWith("adv")) {
+					return DictionaryWord.POS.ADVERB;
 				} else if ((tag.startsWith("J") || tag.startsWith("a"))) {
 					return DictionaryWord.POS.ADJECTIVE;
 				} else if ((tag.startsWith("R") || tag.startsWith("r"))) {
