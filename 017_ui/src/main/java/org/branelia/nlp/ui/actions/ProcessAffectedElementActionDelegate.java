@@ -145,6 +145,9 @@ public class ProcessAffectedElementActionDelegate implements IWorkbenchWindowAct
     	            URIEditorInput uriEditorInput = (URIEditorInput) input;
     	            URI uri = uriEditorInput.getURI();
     	            IResource resource = getIResource(uri);
+    	            if (resource == null) {
+    	                return;
+    	            }
     	            IProject project = resource.getProject();
     	            UCProject ucproject = (UCProject) project.getAdapter(UCProject.class);
     	            String id = uri.fragment();

@@ -123,6 +123,9 @@ public class ProcessModifiedElementActionDelegate implements IWorkbenchWindowAct
 					URIEditorInput uriEditorInput = (URIEditorInput) input;
 					URI uri = uriEditorInput.getURI();
 					IResource resource = getIResource(uri);
+					if (resource == null){
+						return;
+					}
 					IProject project = resource.getProject();
 					UCProject ucproject = (UCProject)project.getAdapter(UCProject.class);
 					String id = uri.fragment();
