@@ -452,7 +452,8 @@ public class AnnotationsView extends ViewPart implements ISelectionListener,
 			position = textArea.toControl(menuLocation);
 			Rectangle rect = textArea.getTextBounds(0, textArea.getText().length() - 1);
 			if (position.y <= rect.height && position.x <= rect.width) {
-				int offset = textArea.getOffsetAtLocation(position);
+				// -1 past a line's end, where no character lies
+				int offset = textArea.getOffsetAtPoint(position);
 			}
 		} else {
 			int startOffset = textArea.getSelectionRange().x;
