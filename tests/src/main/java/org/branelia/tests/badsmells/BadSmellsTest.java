@@ -10,7 +10,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The bad-smell detectors (J7), each on a use case with a step that has the smell and a clean
+ * The bad-smell detectors, each on a use case with a step that has the smell and a clean
  * step, processed by the whole tool chain on Polish steps (the Polish tools write Sentence,
  * Token categories, Subject and Predicate; the reference finder writes Actor).
  */

@@ -28,7 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * J17: NLP > Measure Processing Accuracy: a project processed by the test tools is checked against
+ * NLP > Measure Processing Accuracy: a project processed by the test tools is checked against
  * a pattern project whose annotations were set by hand; the report gives precision, recall and F
  * per annotation type.
  */

@@ -16,7 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * J15: NLP > Measure Processing Times (action set org.branelia.nlp.benchmark.ui.benchmarkActionSet of
+ * NLP > Measure Processing Times (action set org.branelia.nlp.benchmark.ui.benchmarkActionSet of
  * the NLP perspective): the two use cases of a project (and one of a second project, so two scopes
  * and gatherers) are processed by the test tools of tests/plugin.xml; the PDF, HTML and RTF reports
  * are written with their tables and charts.

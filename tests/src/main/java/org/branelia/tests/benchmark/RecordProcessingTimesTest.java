@@ -21,8 +21,8 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * J16: NLP > Record Processing Times (a toggle of the benchmark action set): while it is on, the
- * processing runs made (J1 a modified step, J2 an affected use case) are recorded; turning it off
+ * NLP > Record Processing Times (a toggle of the benchmark action set): while it is on, the
+ * processing runs made (a modified step, an affected use case) are recorded; turning it off
  * writes the report of those runs.
  */
 public class RecordProcessingTimesTest {

@@ -11,7 +11,7 @@ import org.branelia.model.user.Role;
 import org.branelia.model.user.Security;
 import org.junit.Test;
 
-/** J17: every new project gets its own copy of the roles and permissions declared in defaultRolesPermissions. */
+/** Every new project gets its own copy of the roles and permissions declared in defaultRolesPermissions. */
 public class DefaultRolesPermissionsTest {
 
 	@Test

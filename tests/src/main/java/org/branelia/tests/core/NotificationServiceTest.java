@@ -14,7 +14,7 @@ import org.eclipse.emf.transaction.RecordingCommand;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.junit.Test;
 
-/** J18: a listener from ucprojectListeners hears of a committed model change; the project is changed until saved. */
+/** A listener from ucprojectListeners hears of a committed model change; the project is changed until saved. */
 public class NotificationServiceTest {
 
 	@Test

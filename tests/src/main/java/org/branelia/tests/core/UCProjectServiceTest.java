@@ -30,7 +30,7 @@ import org.eclipse.emf.transaction.RecordingCommand;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.junit.Test;
 
-/** J16: a project made by ProjectFactory is a UC project (nature, adapter, storage, folders) and its model survives close and reopen. */
+/** A project made by ProjectFactory is a UC project (nature, adapter, storage, folders) and its model survives close and reopen. */
 public class UCProjectServiceTest {
 
 	@Test

@@ -11,7 +11,7 @@ import org.eclipse.ui.texteditor.ITextEditorActionConstants;
 import org.junit.After;
 import org.junit.Test;
 
-/** J2, J14, J16: typing edits the name and a step in place; Save writes project.storage; Undo restores; nothing to save after Close Project. */
+/** Typing edits the name and a step in place; Save writes project.storage; Undo restores; nothing to save after Close Project. */
 public class EditSaveUndoTest {
 
 	private UseCaseEditorFixture fx;

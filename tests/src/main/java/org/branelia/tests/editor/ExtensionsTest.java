@@ -19,7 +19,7 @@ import org.eclipse.ui.handlers.IHandlerService;
 import org.junit.After;
 import org.junit.Test;
 
-/** J6, J7, J8: add an extension (command, icon), move it to other steps (arrows icon), remove it (Delete in its empty text). */
+/** Add an extension (command, icon), move it to other steps (arrows icon), remove it (Delete in its empty text). */
 public class ExtensionsTest {
 
 	private UseCaseEditorFixture fx;

@@ -42,7 +42,7 @@ import org.eclipse.ui.dialogs.ElementListSelectionDialog;
 import org.junit.After;
 import org.junit.Test;
 
-/** J10: a reference in a text links to its artifact or step. J9: a step gets a screen from its icon; hovering the icon previews it. */
+/** A reference in a text links to its artifact or step. A step gets a screen from its icon; hovering the icon previews it. */
 public class HyperlinksAndScreensTest {
 
 	private UseCaseEditorFixture fx;

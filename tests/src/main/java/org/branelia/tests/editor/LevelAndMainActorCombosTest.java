@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import texteditor.spike1.editor.widgets.ControlWidget;
 
-/** J2b: the Level and Main Actor fields become combos that open on the current value and set the picked one. */
+/** The Level and Main Actor fields become combos that open on the current value and set the picked one. */
 public class LevelAndMainActorCombosTest {
 
 	private UseCaseEditorFixture fx;

@@ -15,7 +15,7 @@ import org.eclipse.ui.navigator.CommonViewer;
 import org.junit.After;
 import org.junit.Test;
 
-/** J1: a use case opened from the UC Navigator, an actor, a business object and a module show their fields. */
+/** A use case opened from the UC Navigator, an actor, a business object and a module show their fields. */
 public class OpenArtifactsTest {
 
 	private UseCaseEditorFixture fx;

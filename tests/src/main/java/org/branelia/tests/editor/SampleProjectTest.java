@@ -13,7 +13,7 @@ import org.eclipse.ui.PlatformUI;
 import org.junit.After;
 import org.junit.Test;
 
-/** J17: the sample action builds project EDITORTEST and opens BO1; its use case UC1 then edits as usual. */
+/** The sample action builds project EDITORTEST and opens BO1; its use case UC1 then edits as usual. */
 public class SampleProjectTest {
 
 	@After

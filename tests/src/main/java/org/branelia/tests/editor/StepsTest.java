@@ -13,7 +13,7 @@ import org.eclipse.swt.widgets.Event;
 import org.junit.After;
 import org.junit.Test;
 
-/** J3, J4, J5: Enter and the Add Step action add steps, Tab / Shift+Tab indent and outdent, Delete and Backspace remove an empty step, Home / End stay in a step, a click past a step's icons puts the caret in it. */
+/** Enter and the Add Step action add steps, Tab / Shift+Tab indent and outdent, Delete and Backspace remove an empty step, Home / End stay in a step, a click past a step's icons puts the caret in it. */
 public class StepsTest {
 
 	private UseCaseEditorFixture fx;

@@ -11,7 +11,7 @@ import org.branelia.nlp.core.model.ActionTextAnnotation;
 import org.eclipse.core.resources.IFile;
 import org.junit.Test;
 
-/** J6 (actions finder, ATL) and the general-purpose word lookup of J5 (UTL) on English steps. */
+/** The actions finder (ATL) and the general-purpose word lookup (UTL) on English steps. */
 public class EnglishActionsAndLookupTest {
 
 	@Test

@@ -16,7 +16,7 @@ import org.branelia.nlp.core.tools.IProcessingTool;
 import org.branelia.nlp.core.tools.ProcessingToolsManager;
 import org.junit.Test;
 
-/** J3: the English chain of the Language Tools Layer on a two-sentence step, as registered. */
+/** The English chain of the Language Tools Layer on a two-sentence step, as registered. */
 public class EnglishAnalysisTest {
 
 	private static final String STEP = "The clerk enters the order number. The system shows the order.";

@@ -17,7 +17,7 @@ import org.branelia.nlp.core.dictionaries.SynsetDictionary;
 import org.branelia.nlp.core.dictionaries.TranslationsDictionariesProvider;
 import org.junit.Test;
 
-/** J24/J12: the WordNet synset dictionary and the English-Polish dictionary, as registered for "en". */
+/** The WordNet synset dictionary and the English-Polish dictionary, as registered for "en". */
 public class EnglishDictionariesTest {
 
 	@Test

@@ -22,7 +22,7 @@ import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.navigator.CommonViewer;
 import org.junit.Test;
 
-/** J25: Generate Mock-up on the MockUp node writes one page per use case and actor and an index. */
+/** Generate Mock-up on the MockUp node writes one page per use case and actor and an index. */
 public class MockupGenerationTest {
 
 	@Test

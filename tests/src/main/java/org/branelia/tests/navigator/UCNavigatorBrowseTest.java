@@ -22,7 +22,7 @@ import org.eclipse.ui.navigator.CommonViewer;
 import org.eclipse.ui.navigator.ICommonActionConstants;
 import org.junit.Test;
 
-/** J19, J23, J24: a UC project's requirements in the UC Navigator; Open on an artifact. */
+/** A UC project's requirements in the UC Navigator; Open on an artifact. */
 public class UCNavigatorBrowseTest {
 
 	@Test

@@ -45,7 +45,7 @@ import org.eclipse.ui.handlers.IHandlerService;
 import org.eclipse.ui.navigator.CommonViewer;
 import org.junit.Test;
 
-/** J20-J22: new module / actor / use case / business object and delete from the pop-up menu; Save All writes project.storage, also after close and reopen, and so does closing the view with Save. */
+/** New module / actor / use case / business object and delete from the pop-up menu; Save All writes project.storage, also after close and reopen, and so does closing the view with Save. */
 public class UCNavigatorEditTest {
 
 	private static final String TEXT_EDITOR = "org.branelia.ui.texteditor.editor";

@@ -36,7 +36,7 @@ import org.junit.AfterClass;
 import org.junit.Test;
 
 /**
- * J10: the Annotations view of the NLP perspective lists the texts of the chosen use case and the
+ * The Annotations view of the NLP perspective lists the texts of the chosen use case and the
  * annotations of the chosen text (sorted by start offset), and adds, edits and deletes one with the
  * annotation wizard.
  */

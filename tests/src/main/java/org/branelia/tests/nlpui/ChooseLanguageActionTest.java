@@ -24,7 +24,7 @@ import org.junit.AfterClass;
 import org.junit.Test;
 
 /**
- * J9: the NLP menu's "Choose Language..." (action set org.branelia.nlp.ui.languagesActionSet) sets
+ * The NLP menu's "Choose Language..." (action set org.branelia.nlp.ui.languagesActionSet) sets
  * the language of the selected element through its dialog; the action then shows the language's
  * flag and name.
  */

@@ -20,7 +20,7 @@ import org.junit.AfterClass;
 import org.junit.Test;
 
 /**
- * J8: the NLP menu's "Clear Annotations" (action set org.branelia.nlp.ui.clearAnnotationsSet)
+ * The NLP menu's "Clear Annotations" (action set org.branelia.nlp.ui.clearAnnotationsSet)
  * removes the annotations made by processing from an element, then from a whole project; the
  * element's language (an IN annotation) stays.
  */

@@ -32,7 +32,7 @@ import org.junit.AfterClass;
 import org.junit.Test;
 
 /**
- * J13, J14: the NLP perspective opens with its views and action sets; the NLP preference pages
+ * The NLP perspective opens with its views and action sets; the NLP preference pages
  * (under "NLP") store the temporary annotation types and the default-disabled tools in the NLP
  * core's store, and processing removes the temporary types.
  */

@@ -33,7 +33,7 @@ import org.junit.AfterClass;
 import org.junit.Test;
 
 /**
- * J1, J2: the NLP menu's process actions (action set org.branelia.nlp.ui.processNLPActionSet of the
+ * The NLP menu's process actions (action set org.branelia.nlp.ui.processNLPActionSet of the
  * NLP perspective) run the test tools of tests/plugin.xml; the annotations show in the Annotations
  * view.
  */

@@ -36,7 +36,7 @@ import org.junit.AfterClass;
 import org.junit.Test;
 
 /**
- * J11: the Tools view of the NLP perspective shows the tool chain of a layer and a language (the
+ * The Tools view of the NLP perspective shows the tool chain of a layer and a language (the
  * test tools of tests/plugin.xml), each tool's description, input (with the tools providing it),
  * output and scopes; its menu disables, enables, initialises and disposes a tool.
  */

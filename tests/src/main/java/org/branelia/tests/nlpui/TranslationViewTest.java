@@ -24,7 +24,7 @@ import org.junit.AfterClass;
 import org.junit.Test;
 
 /**
- * J12: the Translation view of the NLP perspective translates a Polish word to English and an
+ * The Translation view of the NLP perspective translates a Polish word to English and an
  * English word to Polish with the dictionaries of the Polish and English bundles.
  */
 public class TranslationViewTest {

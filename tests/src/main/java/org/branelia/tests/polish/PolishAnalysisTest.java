@@ -14,7 +14,7 @@ import org.branelia.nlp.core.dictionaries.LemmaDictionary;
 import org.branelia.nlp.core.dictionaries.TranslationsDictionariesProvider;
 import org.junit.Test;
 
-/** The Polish tools (J4) and the Polish dictionaries (J12, J24). */
+/** The Polish tools and the Polish dictionaries. */
 public class PolishAnalysisTest {
 
 	private static String covered(AnnotatedText text, List<TextAnnotation> annotations) {

@@ -21,7 +21,7 @@ import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.ui.PlatformUI;
 import org.junit.Test;
 
-/** J28: the screen chooser the use-case editor opens lists the project's screens and returns the one picked. */
+/** The screen chooser the use-case editor opens lists the project's screens and returns the one picked. */
 public class ScreenSelectionDialogTest {
 
 	@Test

@@ -29,7 +29,7 @@ import org.eclipse.ui.PlatformUI;
 import org.junit.After;
 import org.junit.Test;
 
-/** J27: building a UC project renders each screen diagram to Screens/<name>.png and links it from the screen. */
+/** Building a UC project renders each screen diagram to Screens/<name>.png and links it from the screen. */
 public class ScreensBuilderTest {
 
 	private IWorkbenchWindow main = PlatformUI.getWorkbench().getActiveWorkbenchWindow();

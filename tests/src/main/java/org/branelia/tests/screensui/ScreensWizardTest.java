@@ -30,7 +30,7 @@ import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.PlatformUI;
 import org.junit.Test;
 
-/** J26: File > New > Screens from Image Files, two pictures into a UC project without a Screens folder. */
+/** File > New > Screens from Image Files, two pictures into a UC project without a Screens folder. */
 public class ScreensWizardTest {
 
 	@Test

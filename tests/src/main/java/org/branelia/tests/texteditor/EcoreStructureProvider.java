@@ -33,7 +33,7 @@ import texteditor.spike1.editor.widgets.IWidget;
 import texteditor.spike1.editor.widgets.StaticLabel;
 
 /**
- * Test structure of an Ecore package as the framework's callers build one (J18):
+ * Test structure of an Ecore package as the framework's callers build one:
  * <pre>
  * Package name
  * Class name          (foldable; its features are left out while folded)

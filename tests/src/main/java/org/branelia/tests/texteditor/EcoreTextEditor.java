@@ -19,7 +19,7 @@ import texteditor.spike1.editor.abstractionlayer.IFoldingProvider;
 import texteditor.spike1.editor.abstractionlayer.IStructureProvider;
 
 /**
- * A structured editor built the way the use-case editor builds one (J18): a CyvaRia with an
+ * A structured editor built the way the use-case editor builds one: a CyvaRia with an
  * EMFDocumentProvider and the EMF viewer configuration, on a URIEditorInput whose EObject
  * (URI fragment) is the document root. Declared in the test bundle's plugin.xml.
  */

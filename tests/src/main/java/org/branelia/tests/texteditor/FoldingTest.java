@@ -21,7 +21,7 @@ import texteditor.spike1.editor.FoldingRulerColumn;
 import texteditor.spike1.editor.StructuredDocument;
 
 /**
- * J13: a click on a class's fold arrow in the folding ruler collapses the class (its features leave
+ * A click on a class's fold arrow in the folding ruler collapses the class (its features leave
  * the text), the hover on the folded line previews the folded content, and a second click expands it.
  */
 public class FoldingTest {

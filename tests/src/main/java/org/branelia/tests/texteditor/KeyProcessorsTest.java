@@ -7,7 +7,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * J3/J4/J5 pattern: Enter, Tab and delete in a field are routed by KeyFilteringAutoEditStrategy to
+ * Enter, Tab and delete in a field are routed by KeyFilteringAutoEditStrategy to
  * the field's processor, which decides whether the keystroke becomes a model command.
  */
 public class KeyProcessorsTest {

@@ -9,7 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * J2/J14/J18: a structured document built from an EMF model through BaseEMFStructureProvider shows
+ * A structured document built from an EMF model through BaseEMFStructureProvider shows
  * the model's text; typing into a name changes the model (EMF SetCommand) and Undo restores it
  * (EMFUndoManager on the domain's command stack); text outside editable fields is refused.
  */

@@ -28,7 +28,7 @@ import org.branelia.tests.ui.UiRobot;
 import org.junit.Test;
 
 /**
- * J21: Transactions > Generate State Diagrams writes StateDiagrams/<UC>.dot for each use case of
+ * Transactions > Generate State Diagrams writes StateDiagrams/<UC>.dot for each use case of
  * the selected project and, through GraphViz dot (the preference, by default /usr/bin/dot),
  * StateDiagrams/pdf/<UC>.pdf; without a dot path it shows the error instead.
  */

@@ -14,7 +14,7 @@ import org.branelia.transactions.ui.actions.GenerateTransactionsCSVActionDelegat
 import org.junit.Test;
 
 /**
- * J22: Transactions > Generate Transactions CSV writes <project>.csv with the number of
+ * Transactions > Generate Transactions CSV writes <project>.csv with the number of
  * transactions of each use case (business-level ones left out) and the TOTAL row.
  */
 public class TransactionsCsvTest {

@@ -39,7 +39,7 @@ import org.branelia.ui.texteditor.editor.ModelReferenceHyperlink;
 import org.junit.Test;
 
 /**
- * J20: "Open With Transactions" on a use case in the UC Navigator opens the transactions editor, also
+ * "Open With Transactions" on a use case in the UC Navigator opens the transactions editor, also
  * beside the use case's text editor (which Open, Open in Editor and a reference link still show);
  * there a new transaction gets actions by menu and by drag and drop, and transactions and actions are
  * removed; a re-processing in the background shows in it.

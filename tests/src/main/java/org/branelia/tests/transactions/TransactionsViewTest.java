@@ -37,7 +37,7 @@ import org.branelia.tests.ui.UiRobot;
 import org.junit.Test;
 
 /**
- * J19: the Transactions view of the NLP perspective shows the transactions of the use case of the
+ * The Transactions view of the NLP perspective shows the transactions of the use case of the
  * selected element, their actions and the notes of the selected transaction; its "Translate
  * Actions..." button shows the actions in another language.
  */

@@ -43,7 +43,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.osgi.framework.FrameworkUtil;
 
-/** J13: File > Import > Requirement from Text, from a file and from the clipboard, into the main module. */
+/** File > Import > Requirement from Text, from a file and from the clipboard, into the main module. */
 public class ImportReqsWizardTest {
 
 	private static UCProject ucp;

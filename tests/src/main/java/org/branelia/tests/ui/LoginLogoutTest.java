@@ -25,7 +25,7 @@ import org.eclipse.ui.IActionDelegate;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J2, J3, J12: log in and out through the project's pop-up actions; the decorator shows the user. */
+/** Log in and out through the project's pop-up actions; the decorator shows the user. */
 public class LoginLogoutTest {
 
 	private static UCProject ucp;

@@ -16,7 +16,7 @@ import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.junit.Test;
 
-/** J1: File > New > Use Case Project with an administrator and two more users. */
+/** File > New > Use Case Project with an administrator and two more users. */
 public class NewUCProjectWizardTest {
 
 	@Test

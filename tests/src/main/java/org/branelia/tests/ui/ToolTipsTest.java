@@ -44,7 +44,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** J14: rich tool tips from the providers registered at org.branelia.ui.toolTipsProviders. */
+/** Rich tool tips from the providers registered at org.branelia.ui.toolTipsProviders. */
 // hovering first: its flush lets the window's pending events pass before show() (one of them closes a
 // tool tip still waiting to pop up)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

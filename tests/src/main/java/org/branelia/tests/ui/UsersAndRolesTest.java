@@ -30,7 +30,7 @@ import org.eclipse.ui.handlers.IHandlerService;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J4-J10: users and roles are managed only by a user holding org.branelia.permissions.manageUsers. */
+/** Users and roles are managed only by a user holding org.branelia.permissions.manageUsers. */
 public class UsersAndRolesTest {
 
 	private static final String ADD_USER = "org.velneza.ui.actions.AddUserActionDelegate";

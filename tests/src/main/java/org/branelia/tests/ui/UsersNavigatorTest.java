@@ -38,7 +38,7 @@ import org.eclipse.ui.navigator.CommonViewer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J11, J15: Security > Users / Roles and the obligatory folders in the Project Explorer. */
+/** Security > Users / Roles and the obligatory folders in the Project Explorer. */
 public class UsersNavigatorTest {
 
 	private static UCProject ucp;
