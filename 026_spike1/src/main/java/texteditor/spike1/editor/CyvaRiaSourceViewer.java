@@ -401,7 +401,7 @@ public class CyvaRiaSourceViewer extends SourceViewer {
 				// press.
 				if (getTextWidget().getCursor() == handCursor) {
 					modifySelection(new SelectionCommand(null, 
-							2, previousOffset));
+							SelectionCommand.ABSOLUTE, previousOffset));
 					return;
 				}
 				handleCursorPositionChange(true);	
@@ -501,15 +501,15 @@ public class CyvaRiaSourceViewer extends SourceViewer {
 			// Ties go to the left candidate. A left target puts the caret at its end, and a right
 			// target puts it at its start.
 			if (distLeft < distRight) {
-				modifySelection(new SelectionCommand(closestLeft, 1, sDoc.getElementLength(closestLeft)));
+				modifySelection(new SelectionCommand(closestLeft, SelectionCommand.RELATIVE_TO_OBJECT, sDoc.getElementLength(closestLeft)));
 				return true;
 			}
 			else if (distRight < distLeft) {
-				modifySelection(new SelectionCommand(closestRight, 1, 0));
+				modifySelection(new SelectionCommand(closestRight, SelectionCommand.RELATIVE_TO_OBJECT, 0));
 				return true;
 			}
 			else if (closestLeft != null) {
-				modifySelection(new SelectionCommand(closestLeft, 1, sDoc.getElementLength(closestLeft)));
+				modifySelection(new SelectionCommand(closestLeft, SelectionCommand.RELATIVE_TO_OBJECT, sDoc.getElementLength(closestLeft)));
 				return true;
 			}
 			else {
@@ -553,7 +553,7 @@ public class CyvaRiaSourceViewer extends SourceViewer {
 			if (widget.supportsExtension("ChangeProcessor")) {
 			    if (!shift) {
 			        modifySelection(new SelectionCommand(newElem, 
-							1,
+							SelectionCommand.RELATIVE_TO_OBJECT,
 							sDoc.getElementLength(newElem)));			        
 			    }
 			    else {
@@ -561,7 +561,7 @@ public class CyvaRiaSourceViewer extends SourceViewer {
 			        // element, relative to the caret. With an offset of 0 and a length of end
 			        // minus caret, the selection runs from the caret to the end.
 			        modifySelection(new SelectionCommand(newElem, 
-							0,
+							SelectionCommand.RELATIVE_TO_CURR_OFFSET,
 							0, 
 							sDoc.getElementOffset(newElem) + sDoc.getElementLength(newElem) - cursorPosition));
 			    }
@@ -603,7 +603,7 @@ public class CyvaRiaSourceViewer extends SourceViewer {
 			IWidget widget = sDoc.getWidget(newElem);
 			if (widget.supportsExtension("ChangeProcessor")) {
 				modifySelection(new SelectionCommand(newElem, 
-						1,
+						SelectionCommand.RELATIVE_TO_OBJECT,
 						0));
 			}
 		}
@@ -648,7 +648,7 @@ public class CyvaRiaSourceViewer extends SourceViewer {
 									&& sDoc.getElementOffset(sDoc.getDocumentParts().get(k)) >= line.getOffset(); k--) {
 								Object part = sDoc.getDocumentParts().get(k);
 								if (sDoc.getWidget(part).supportsExtension("ChangeProcessor")) {
-									modifySelection(new SelectionCommand(part, 1, sDoc.getElementLength(part)));
+									modifySelection(new SelectionCommand(part, SelectionCommand.RELATIVE_TO_OBJECT, sDoc.getElementLength(part)));
 									return handleCursorPositionChange(isMouse);
 								}
 							}
@@ -656,7 +656,7 @@ public class CyvaRiaSourceViewer extends SourceViewer {
 					}
 					catch (BadLocationException e) {
 					}
-					modifySelection(new SelectionCommand(null, 2, previousOffset));
+					modifySelection(new SelectionCommand(null, SelectionCommand.ABSOLUTE, previousOffset));
 					return true;
 				}				
 				else if (moveToNearestEditable()) {
@@ -866,7 +866,7 @@ public class CyvaRiaSourceViewer extends SourceViewer {
 	public void updateCursorPosition(int base, Object object, int selType, int selOffset, int selLen) {
 		
 		switch (selType) {
-			case 0:
+			case SelectionCommand.RELATIVE_TO_CURR_OFFSET:
 				
 				// Type 0 is relative to base, type 1 to the given object's offset, and type 2 is
 				// absolute. Targets outside [0, length) are ignored, and the selection is set only
@@ -876,7 +876,7 @@ public class CyvaRiaSourceViewer extends SourceViewer {
 					setSelectedRange(base + selOffset, selLen);
 				}
 				break;
-			case 1:
+			case SelectionCommand.RELATIVE_TO_OBJECT:
 				
 				if (object != null) {
 					IDocument doc = getDocument();
@@ -894,7 +894,7 @@ public class CyvaRiaSourceViewer extends SourceViewer {
 					}
 				}
 				break;		
-			case 2:
+			case SelectionCommand.ABSOLUTE:
 				
 				if (selOffset < getDocument().getLength() && selOffset >= 0 && 
 						 (getSelectedRange().x != selOffset || getSelectedRange().y != selLen)) {

@@ -158,7 +158,7 @@ public class TwoStateWidget extends ControlWidget implements FocusListener {
 		// puts it at -1, before the widget. Left otherwise (as by a click on another part of the
 		// workbench), the caret stays, as it does for a click elsewhere.
 		if(right != null && sViewer instanceof CyvaRiaSourceViewer) {
-			((CyvaRiaSourceViewer)sViewer).modifySelection(new SelectionCommand(modelElement, 1, right ? getLength()+1 : -1));
+			((CyvaRiaSourceViewer)sViewer).modifySelection(new SelectionCommand(modelElement, SelectionCommand.RELATIVE_TO_OBJECT, right ? getLength()+1 : -1));
 		}
 	}
 

@@ -51,7 +51,7 @@ public abstract class WordWrapWidget extends AbstractVisualComponent {
 				processChange(document, o, offset, 0, "\n");
 				sc = new SelectionCommand(
 						o,
-						1,
+						SelectionCommand.RELATIVE_TO_OBJECT,
 						offset + indentLength + 1);
 				return true;
 			}
@@ -234,7 +234,7 @@ public abstract class WordWrapWidget extends AbstractVisualComponent {
 		if (wrapped > getLength()) {
 			wrapped = getLength();
 		}
-		return new SelectionCommand(element, 1, wrapped);
+		return new SelectionCommand(element, SelectionCommand.RELATIVE_TO_OBJECT, wrapped);
 	}
 
 	private SelectionCommand processChange(IDocument document, Object element,

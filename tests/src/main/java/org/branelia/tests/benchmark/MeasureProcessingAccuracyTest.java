@@ -26,6 +26,7 @@ import org.branelia.tests.nlp.TraceTool;
 import org.branelia.tests.nlpui.NlpUi;
 import org.junit.After;
 import org.junit.Test;
+import org.eclipse.jface.dialogs.IDialogConstants;
 
 /**
  * NLP > Measure Processing Accuracy: a project processed by the test tools is checked against
@@ -80,7 +81,7 @@ public class MeasureProcessingAccuracyTest {
 			FileFieldEditor file = MeasureProcessingTimesTest.field(dialog, "editor");
 			assertTrue(file.getStringValue().endsWith("accuracy_report.pdf"));
 			file.setStringValue(report.getAbsolutePath());
-			BenchmarkUi.press(dialog, 0);
+			BenchmarkUi.press(dialog, IDialogConstants.OK_ID);
 		});
 		boolean[] asked = BenchmarkUi.cancelReportPrompt("Accuracy measurement finished");
 		measure.run();

@@ -14,6 +14,7 @@ import org.branelia.tests.nlp.TraceTool;
 import org.branelia.tests.nlpui.NlpUi;
 import org.junit.After;
 import org.junit.Test;
+import org.eclipse.jface.dialogs.IDialogConstants;
 
 /**
  * NLP > Measure Processing Times (action set org.branelia.nlp.benchmark.ui.benchmarkActionSet of
@@ -49,7 +50,7 @@ public class MeasureProcessingTimesTest {
 				FileFieldEditor file = field(dialog, "editor");
 				assertTrue(file.getStringValue().endsWith("time_report.pdf"));
 				file.setStringValue(report.getAbsolutePath());
-				BenchmarkUi.press(dialog, 0);
+				BenchmarkUi.press(dialog, IDialogConstants.OK_ID);
 			});
 			boolean[] asked = BenchmarkUi.cancelReportPrompt("Time measurement finished");
 			measure.run();

@@ -19,6 +19,7 @@ import org.branelia.tests.navigator.NavigatorFixture;
 import org.branelia.tests.nlpui.NlpUi;
 import org.junit.After;
 import org.junit.Test;
+import org.eclipse.jface.dialogs.IDialogConstants;
 
 /**
  * NLP > Record Processing Times (a toggle of the benchmark action set): while it is on, the
@@ -47,7 +48,7 @@ public class RecordProcessingTimesTest {
 		BenchmarkUi.answer("Recording NLP Processing Time", dialog -> {
 			FileFieldEditor file = MeasureProcessingTimesTest.field(dialog, "editor");
 			file.setStringValue(report.getAbsolutePath());
-			BenchmarkUi.press(dialog, 0);
+			BenchmarkUi.press(dialog, IDialogConstants.OK_ID);
 		});
 		record.setChecked(true);
 		record.run();

@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 
 import texteditor.spike1.editor.widgets.ControlWidget;
+import org.branelia.model.usecase.UsecasePackage;
 
 /** The Level and Main Actor fields become combos that open on the current value and set the picked one. */
 public class LevelAndMainActorCombosTest {
@@ -87,7 +88,7 @@ public class LevelAndMainActorCombosTest {
 		fx.open(fx.useCase);
 		RequirementSpecification spec = fx.project.getProject().getRequirementSpecification();
 
-		Combo actors = open(new StructuralFeatureInstance(8, fx.useCase));
+		Combo actors = open(new StructuralFeatureInstance(UsecasePackage.USE_CASE__MAIN_ACTOR, fx.useCase));
 		assertEquals("[, MAIN:Auditor, MAIN:Clerk]", java.util.Arrays.toString(actors.getItems()));
 		assertEquals("MAIN:Clerk", actors.getText());
 		pick(actors, "MAIN:Auditor");
@@ -127,7 +128,7 @@ public class LevelAndMainActorCombosTest {
 	public void aClickOnAStepAfterAPickPutsTheCaretThere() throws Exception {
 		fx = new UseCaseEditorFixture("EditorCombosClick");
 		fx.open(fx.useCase);
-		Combo actors = comboInLine(fx.offsetOf("MAIN:Clerk"), new StructuralFeatureInstance(8, fx.useCase));
+		Combo actors = comboInLine(fx.offsetOf("MAIN:Clerk"), new StructuralFeatureInstance(UsecasePackage.USE_CASE__MAIN_ACTOR, fx.useCase));
 		actors.select(actors.indexOf("MAIN:Auditor"));
 		clickOn(fx.offsetOf("enters the invoice") + 2);
 		assertTrue(NavigatorFixture.waitFor(() -> fx.useCase.getMainActor() == fx.auditor && fx.text().getText().contains("Main Actor: MAIN:Auditor\n")));
@@ -177,7 +178,7 @@ public class LevelAndMainActorCombosTest {
 		fx.text().notifyListeners(SWT.KeyUp, right);
 		UiRobot.flush();
 		assertSame(spec.getUserLevel(), fx.useCase.getLevel());
-		Combo actors = (Combo) ((ControlWidget) fx.doc().getWidget(new StructuralFeatureInstance(8, fx.useCase))).getControl(fx.viewer());
+		Combo actors = (Combo) ((ControlWidget) fx.doc().getWidget(new StructuralFeatureInstance(UsecasePackage.USE_CASE__MAIN_ACTOR, fx.useCase))).getControl(fx.viewer());
 		assertTrue(fx.text().getCaretOffset() + " " + fx.text().getText(), actors.isVisible() && actors.isFocusControl());
 	}
 }

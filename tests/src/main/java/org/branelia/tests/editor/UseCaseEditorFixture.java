@@ -24,6 +24,7 @@ import org.cyvaria.emf.utils.StructuralFeatureInstance;
 import texteditor.spike1.editor.CyvaRiaSourceViewer;
 import texteditor.spike1.editor.StructuredDocument;
 import texteditor.spike1.editor.extensions.SelectionCommand;
+import org.branelia.model.text.TextPackage;
 
 /**
  * A UC project with actors Clerk and Auditor (in that order), business object Invoice, module
@@ -143,7 +144,7 @@ class UseCaseEditorFixture {
 
 	/** Puts the caret into a step's text. */
 	void caretInto(Step step, int offset) {
-		editor.modifySelection(new SelectionCommand(new StructuralFeatureInstance(1, step.getDescription(), step), 1, offset));
+		editor.modifySelection(new SelectionCommand(new StructuralFeatureInstance(TextPackage.ANNOTATED_TEXT__CONTENTS, step.getDescription(), step), SelectionCommand.RELATIVE_TO_OBJECT, offset));
 		flush();
 	}
 

@@ -147,8 +147,8 @@ public class UsersManagementContentProvider extends EContentAdapter implements I
 	
 	@Override
 	public void notifyChanged(Notification msg) {		
-		// event types 100 and 101 are custom notifications of the model
-		if(msg.getEventType() == 100 || msg.getEventType() == 101){
+		// custom notifications of the model
+		if(msg.getEventType() == Security.USER_LOGGED_IN || msg.getEventType() == Security.USER_LOGGED_OUT){
 			// Collapse the whole subtree before refreshing, so expansion does not survive these
 			// notifications.
 			viewer.collapseToLevel(msg.getNotifier(),-1);						

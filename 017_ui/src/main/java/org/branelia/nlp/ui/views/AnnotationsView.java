@@ -260,7 +260,7 @@ public class AnnotationsView extends ViewPart implements ISelectionListener,
 		column.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				annotationsDetails.setSorter(new AnnotationsViewerSorter(0));
+				annotationsDetails.setSorter(new AnnotationsViewerSorter(AnnotationsViewerSorter.TYPE));
 			}
 		});
 		
@@ -271,7 +271,7 @@ public class AnnotationsView extends ViewPart implements ISelectionListener,
 		column.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				annotationsDetails.setSorter(new AnnotationsViewerSorter(1));
+				annotationsDetails.setSorter(new AnnotationsViewerSorter(AnnotationsViewerSorter.IN_OUT));
 			}
 		});
 		
@@ -282,7 +282,7 @@ public class AnnotationsView extends ViewPart implements ISelectionListener,
 		column.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				annotationsDetails.setSorter(new AnnotationsViewerSorter(2));
+				annotationsDetails.setSorter(new AnnotationsViewerSorter(AnnotationsViewerSorter.START_OFFSET));
 			}
 		});
 		
@@ -293,7 +293,7 @@ public class AnnotationsView extends ViewPart implements ISelectionListener,
 		column.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				annotationsDetails.setSorter(new AnnotationsViewerSorter(3));
+				annotationsDetails.setSorter(new AnnotationsViewerSorter(AnnotationsViewerSorter.END_OFFSET));
 			}
 		});
 
@@ -645,7 +645,7 @@ public class AnnotationsView extends ViewPart implements ISelectionListener,
 		annotationsDetails.refresh();
 		// Rows are sorted by start offset until the user picks a column.
 		if (annotationsDetails.getSorter() == null) {
-			annotationsDetails.setSorter(new AnnotationsViewerSorter(2));
+			annotationsDetails.setSorter(new AnnotationsViewerSorter(AnnotationsViewerSorter.START_OFFSET));
 		}
 		colorTextArea();
 	}

@@ -18,6 +18,7 @@ import org.branelia.ui.texteditor.editor.TextEditor;
 
 import texteditor.spike1.editor.StructuredDocument;
 import texteditor.spike1.editor.extensions.SelectionCommand;
+import org.branelia.model.text.TextPackage;
 
 public class AddExtensionAction extends TextEditorAction {
 
@@ -77,8 +78,8 @@ public class AddExtensionAction extends TextEditorAction {
 				 // at once.
 				 getTextEditor().modifySelection(
 						 new SelectionCommand(
-								 new StructuralFeatureInstance(1, newExtensionDescription),
-								 1,
+								 new StructuralFeatureInstance(TextPackage.ANNOTATED_TEXT__CONTENTS, newExtensionDescription),
+								 SelectionCommand.RELATIVE_TO_OBJECT,
 								 0, newExtensionDescription.getContents().length()));
 			}
 			else {

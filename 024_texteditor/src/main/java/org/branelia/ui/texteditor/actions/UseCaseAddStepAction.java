@@ -17,6 +17,7 @@ import org.branelia.ui.texteditor.editor.TextEditor;
 
 import texteditor.spike1.editor.StructuredDocument;
 import texteditor.spike1.editor.extensions.SelectionCommand;
+import org.branelia.model.text.TextPackage;
 
 public class UseCaseAddStepAction implements IEditorActionDelegate {
 
@@ -57,7 +58,7 @@ public class UseCaseAddStepAction implements IEditorActionDelegate {
 									if (editor instanceof TextEditor) {
 										// Puts an empty selection at offset 0 of the new step's
 										// description.
-										SelectionCommand selcmd = new SelectionCommand(new StructuralFeatureInstance(1, newStep.getDescription(), newStep), 1, 0, 0);
+										SelectionCommand selcmd = new SelectionCommand(new StructuralFeatureInstance(TextPackage.ANNOTATED_TEXT__CONTENTS, newStep.getDescription(), newStep), SelectionCommand.RELATIVE_TO_OBJECT, 0, 0);
 										((TextEditor) editor).modifySelection(selcmd);
 									}
 								}

@@ -94,7 +94,7 @@ public class ModelReferenceHyperlink implements IHyperlink {
 					if (editorPart instanceof TextEditor) {
 						TextEditor textEditor = (TextEditor)editorPart;
 						// Note that the first offset is +1 from the beginning to allow for the step number and a space
-						SelectionCommand selCommand = new SelectionCommand(step, 1, 2+step.getNumber().length());
+						SelectionCommand selCommand = new SelectionCommand(step, SelectionCommand.RELATIVE_TO_OBJECT, 2+step.getNumber().length());
 						textEditor.modifySelection(selCommand);
 					}
 

@@ -54,6 +54,7 @@ import texteditor.spike1.editor.CyvaRiaSourceViewer;
 import texteditor.spike1.editor.abstractionlayer.IFoldingProvider;
 import texteditor.spike1.editor.abstractionlayer.IStructureProvider;
 import texteditor.spike1.editor.extensions.SelectionCommand;
+import org.branelia.model.text.TextPackage;
 
 /**
  * Structured text editor for a single artifact stored in a project's project.storage file,
@@ -197,8 +198,8 @@ public class TextEditor extends CyvaRia {
 			// Selects the whole use case name, from offset 0 for its full length, so the user can
 			// type over it right away.
 			int length = usecase.getName().getContents().length();
-			Object object = new StructuralFeatureInstance(1, usecase.getName());
-			modifySelection(new SelectionCommand(object, 1,  0, length));
+			Object object = new StructuralFeatureInstance(TextPackage.ANNOTATED_TEXT__CONTENTS, usecase.getName());
+			modifySelection(new SelectionCommand(object, SelectionCommand.RELATIVE_TO_OBJECT,  0, length));
 		}
 		
 		annotationsAdapter = new AnnotationsAdapter(getSourceViewer());

@@ -22,6 +22,7 @@ import org.branelia.model.usecase.UseCase;
 import org.branelia.model.usecase.UsecasePackage;
 
 import texteditor.spike1.editor.abstractionlayer.VolatileFeatureInstance;
+import org.branelia.model.text.TextPackage;
 
 /**
  * The text layout of the use-case editor: the ordered children of each element. Fixed words are
@@ -113,14 +114,14 @@ public class GetChildrenFactory {
 		children.add(label(artifact, "header", header));
 		children.add(new StructuralFeatureInstance(UsecasePackage.USE_CASE__ID, artifact));
 		children.add(newline(artifact, "header"));
-		children.add(new StructuralFeatureInstance(1, artifact.getName()));
+		children.add(new StructuralFeatureInstance(TextPackage.ANNOTATED_TEXT__CONTENTS, artifact.getName()));
 		children.add(newline(artifact, "name"));
 	}
 
 	private static void addDescription(List<Object> children, Artifact artifact) {
 		children.add(label(artifact, "description", "Description:"));
 		children.add(newline(artifact, "description"));
-		children.add(new StructuralFeatureInstance(1, artifact.getDescription()));
+		children.add(new StructuralFeatureInstance(TextPackage.ANNOTATED_TEXT__CONTENTS, artifact.getDescription()));
 		children.add(newline(artifact, "descriptionText"));
 	}
 
@@ -154,7 +155,7 @@ public class GetChildrenFactory {
 		if (useCase.getNotes() != null) {
 			children.add(label(useCase, "notes", "Notes:"));
 			children.add(newline(useCase, "notes"));
-			children.add(new StructuralFeatureInstance(1, useCase.getNotes()));
+			children.add(new StructuralFeatureInstance(TextPackage.ANNOTATED_TEXT__CONTENTS, useCase.getNotes()));
 			children.add(newline(useCase, "notesText"));
 		}
 		return children;
@@ -188,7 +189,7 @@ public class GetChildrenFactory {
 	static List<Object> getChildren(Extension extension, boolean isExpanded) {
 		List<Object> children = new ArrayList<Object>();
 		children.add(new ExtensionNumber(extension));
-		children.add(new StructuralFeatureInstance(1, extension.getDescription(), extension));
+		children.add(new StructuralFeatureInstance(TextPackage.ANNOTATED_TEXT__CONTENTS, extension.getDescription(), extension));
 		children.add(label(extension, "space", " "));
 		children.add(new VolatileFeatureInstance(EXTENSION_REASSIGN, extension));
 		children.add(newline(extension, "line"));
@@ -201,7 +202,7 @@ public class GetChildrenFactory {
 	static List<Object> getChildren(Step step, boolean isExpanded) {
 		List<Object> children = new ArrayList<Object>();
 		children.add(new StepNumber(step));
-		children.add(new StructuralFeatureInstance(1, step.getDescription(), step));
+		children.add(new StructuralFeatureInstance(TextPackage.ANNOTATED_TEXT__CONTENTS, step.getDescription(), step));
 		children.add(label(step, "space", " "));
 		children.add(new StructuralFeatureInstance(UsecasePackage.STEP__SCREEN, step));
 		children.add(new StructuralFeatureInstance(UsecasePackage.STEP__EXTENSIONS, step));
@@ -228,7 +229,7 @@ public class GetChildrenFactory {
 			children.add(label(useCase, "description", "Description:"));
 			children.add(newline(useCase, "description"));
 			if (isExpanded) {
-				children.add(new StructuralFeatureInstance(1, useCase.getDescription()));
+				children.add(new StructuralFeatureInstance(TextPackage.ANNOTATED_TEXT__CONTENTS, useCase.getDescription()));
 				children.add(newline(useCase, "descriptionText"));
 			}
 			return children;

@@ -531,8 +531,8 @@ public class WidgetFactory {
 						// Selection moves to the new step's description (feature 1) so typing
 						// continues in the inserted line.
 						setSelectionCommand(new SelectionCommand(
-								new StructuralFeatureInstance(1, newStep
-										.getDescription(), newStep), 1, 0, 0));
+								new StructuralFeatureInstance(TextPackage.ANNOTATED_TEXT__CONTENTS, newStep
+										.getDescription(), newStep), SelectionCommand.RELATIVE_TO_OBJECT, 0, 0));
 						return true;
 					}
 				});
@@ -569,8 +569,8 @@ public class WidgetFactory {
 									}
 								});
 						setSelectionCommand(new SelectionCommand(
-								new StructuralFeatureInstance(1, step
-										.getDescription(), step), 1,
+								new StructuralFeatureInstance(TextPackage.ANNOTATED_TEXT__CONTENTS, step
+										.getDescription(), step), SelectionCommand.RELATIVE_TO_OBJECT,
 								widgetOffset));
 						return true;
 					}
@@ -604,8 +604,8 @@ public class WidgetFactory {
 									}
 								});
 						setSelectionCommand(new SelectionCommand(
-								new StructuralFeatureInstance(1, step
-										.getDescription(), step), 1,
+								new StructuralFeatureInstance(TextPackage.ANNOTATED_TEXT__CONTENTS, step
+										.getDescription(), step), SelectionCommand.RELATIVE_TO_OBJECT,
 								widgetOffset));
 						return true;
 					}

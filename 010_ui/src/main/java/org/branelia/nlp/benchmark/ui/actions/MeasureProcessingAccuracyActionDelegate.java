@@ -22,6 +22,7 @@ import org.eclipse.ui.ide.IDE;
 import org.eclipse.ui.progress.UIJob;
 import org.branelia.nlp.benchmark.accuracy.AccuracyAnalysingController;
 import org.branelia.nlp.benchmark.ui.dialogs.MeasureProcessingAccuracyDialog;
+import org.eclipse.jface.window.Window;
 
 /**
  * Workbench window action that asks for pattern and checked model elements, compares their
@@ -41,8 +42,8 @@ public class MeasureProcessingAccuracyActionDelegate implements
 
 	public void run(IAction action) {
 		MeasureProcessingAccuracyDialog dialog = new MeasureProcessingAccuracyDialog(window.getShell());
-		// Return code 0 is the OK button; a cancelled dialog does nothing.
-		if (dialog.open() == 0){
+		// A cancelled dialog does nothing.
+		if (dialog.open() == Window.OK){
 			final Object[] chosenPatternElements = dialog.getChosenPatternModelElements();
 			final Object[] chosenToBeCheckedElements = dialog.getChosenToBeCheckedModelElements();
 			final Set<String> chosenAnnotationsTypes = dialog.getChosenAnnotationsTypes();

@@ -37,6 +37,7 @@ import org.branelia.nlp.core.tools.ProcessingController;
 import org.branelia.nlp.core.tools.ProcessingToolsManager;
 import org.branelia.notification.NotificationActivator;
 import org.branelia.util.ResourceUtils;
+import org.eclipse.jface.window.Window;
 
 /**
  * Workbench window action that runs NLP processing over chosen model elements, one scope per
@@ -56,7 +57,7 @@ public class MeasureProcessingTimesActionDelegate implements
 
 	public void run(IAction action) {
 		MeasureProcessingTimeDialog dialog = new MeasureProcessingTimeDialog(window.getShell());
-		if (dialog.open() == 0){
+		if (dialog.open() == Window.OK){
 			final Object[] chosenElements = dialog.getChosenModelElements();
 			// buildScope picks whether elements enter the scope as modified or as affected
 			// objects; addContained also pulls in every descendant in the model tree.

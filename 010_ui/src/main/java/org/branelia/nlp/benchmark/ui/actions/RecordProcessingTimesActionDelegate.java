@@ -28,6 +28,7 @@ import org.branelia.nlp.benchmark.ui.Activator;
 import org.branelia.nlp.benchmark.ui.dialogs.RecordProcessingTimeDialog;
 import org.branelia.nlp.core.tools.ProcessingToolsManager;
 import org.branelia.notification.NotificationActivator;
+import org.eclipse.jface.window.Window;
 
 /**
  * Toggle action that records processing times until pressed again. The checked state means
@@ -70,7 +71,7 @@ public class RecordProcessingTimesActionDelegate implements
 				action.setImageDescriptor(stopImageDesc);
 			}
 			RecordProcessingTimeDialog dialog = new RecordProcessingTimeDialog(window.getShell());
-			if (dialog.open() == 0){
+			if (dialog.open() == Window.OK){
 				outputFile = dialog.getOutputFile();
 				WorkspaceJob job = new WorkspaceJob("Starting recording processing time") {
 					public IStatus runInWorkspace(IProgressMonitor monitor) throws CoreException {

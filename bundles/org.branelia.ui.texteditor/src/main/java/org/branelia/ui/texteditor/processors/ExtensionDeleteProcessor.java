@@ -11,6 +11,7 @@ import org.branelia.ui.texteditor.commands.RemoveExtensionCommand;
 
 import texteditor.spike1.editor.extensions.SelectionCommand;
 import texteditor.spike1.editor.extensions.SelectionModifyingDeleteProcessor;
+import org.branelia.model.text.TextPackage;
 
 /**
  * A delete in an extension's empty text removes the extension (RemoveExtensionCommand); the caret
@@ -32,7 +33,7 @@ public class ExtensionDeleteProcessor extends SelectionModifyingDeleteProcessor 
 		domain.getCommandStack().execute(new RemoveExtensionCommand(domain, useCase, extension));
 		if (extended != null) {
 			String stepText = extended.getDescription().getContents();
-			setSelectionCommand(new SelectionCommand(new StructuralFeatureInstance(1, extended.getDescription(), extended), 1,
+			setSelectionCommand(new SelectionCommand(new StructuralFeatureInstance(TextPackage.ANNOTATED_TEXT__CONTENTS, extended.getDescription(), extended), SelectionCommand.RELATIVE_TO_OBJECT,
 					stepText != null ? stepText.length() : 0));
 		}
 		return true;

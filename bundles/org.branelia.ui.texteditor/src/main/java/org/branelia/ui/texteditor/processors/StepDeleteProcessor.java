@@ -9,6 +9,7 @@ import org.branelia.ui.texteditor.commands.RemoveStepCommand;
 
 import texteditor.spike1.editor.extensions.SelectionCommand;
 import texteditor.spike1.editor.extensions.SelectionModifyingDeleteProcessor;
+import org.branelia.model.text.TextPackage;
 
 /**
  * A delete in an empty step's text removes the step (RemoveStepCommand: not when it has nested
@@ -35,7 +36,7 @@ public class StepDeleteProcessor extends SelectionModifyingDeleteProcessor {
 		domain.getCommandStack().execute(new RemoveStepCommand(domain, scenario, step));
 		String neighbourText = neighbour.getDescription().getContents();
 		int offset = index > 0 && neighbourText != null ? neighbourText.length() : 0;
-		setSelectionCommand(new SelectionCommand(new StructuralFeatureInstance(1, neighbour.getDescription(), neighbour), 1, offset));
+		setSelectionCommand(new SelectionCommand(new StructuralFeatureInstance(TextPackage.ANNOTATED_TEXT__CONTENTS, neighbour.getDescription(), neighbour), SelectionCommand.RELATIVE_TO_OBJECT, offset));
 		return true;
 	}
 }
