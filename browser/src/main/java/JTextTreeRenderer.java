@@ -44,7 +44,7 @@ public class JTextTreeRenderer extends JTextField implements TreeCellRenderer, M
 		int startPos = viewToModel(e.getPoint());
 		//Initialize a string for getting the current word chosen.
 		String curString = getText();
-		int len;
+		int endPos;
 		// An offset at or past the text length makes charAt throw. That exception is swallowed, so
 		// nothing is selected and no event fires.
 		try {
@@ -61,15 +61,15 @@ public class JTextTreeRenderer extends JTextField implements TreeCellRenderer, M
 			//Start at the beginning of the current word.
 			startPos++;
 			//Get the end of the word (first space)
-			len = curString.indexOf(' ', startPos);
+			endPos = curString.indexOf(' ', startPos);
 			// With no space after the word, the word runs to the end of the text.
-			if (len == -1) {
-				len = curString.length();
+			if (endPos == -1) {
+				endPos = curString.length();
 			}
 			//Select the word.
-			select(startPos, len);
+			select(startPos, endPos);
 			//Get the current word.
-			curString = curString.substring(startPos,len);
+			curString = curString.substring(startPos,endPos);
 			// Plain moves report a click count of 0, so only calls routed from mouseClicked fire
 			// events. A count of 1 fires the single-click event, 2 fires the double-click event,
 			// and higher counts fire nothing.

@@ -104,7 +104,7 @@ public class WNBrowser extends JFrame implements TreeSelectionListener, modelLis
         treeDictionary = new JTree();
         pnlSouth = new JScrollPane();
         txtDescription = new JTextArea();
-        txtEditorPane = new JLabel();
+        lblDescription = new JLabel();
         //Default close operation of the JFrame
         setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         setTitle("WordNet Browser");
@@ -182,11 +182,11 @@ public class WNBrowser extends JFrame implements TreeSelectionListener, modelLis
         txtDescription.setEnabled(false);
         pnlSouth.setViewportView(txtDescription);
         
-        txtEditorPane.setBackground(new Color(255, 255, 204));
-        txtEditorPane.setOpaque(true);
+        lblDescription.setBackground(new Color(255, 255, 204));
+        lblDescription.setOpaque(true);
         // A viewport holds one view, so this replaces txtDescription. The label is what shows the
         // descriptions, and txtDescription still receives text and row counts.
-        pnlSouth.setViewportView(txtEditorPane);
+        pnlSouth.setViewportView(lblDescription);
         
         pnlOrient.add(pnlSouth,java.awt.BorderLayout.SOUTH);
         
@@ -253,9 +253,9 @@ public class WNBrowser extends JFrame implements TreeSelectionListener, modelLis
                 //collapsed, only show the examples which have that word.  If it is expanded,
                 //show all of them!
                 if (treeDictionary.isCollapsed(tp)) {
-                    txtEditorPane.setText(((SynSetNode)node.getUserObject()).getCurrentDescription());
+                    lblDescription.setText(((SynSetNode)node.getUserObject()).getCurrentDescription());
                 } else {
-                    txtEditorPane.setText(((SynSetNode)node.getUserObject()).getDescription());
+                    lblDescription.setText(((SynSetNode)node.getUserObject()).getDescription());
                 }
                 //Be sure the all the lines are displayed.
                 txtDescription.setRows(txtDescription.getLineCount());
@@ -264,7 +264,7 @@ public class WNBrowser extends JFrame implements TreeSelectionListener, modelLis
             } else {
                 //If they clicked anywhere else, don't print anything!
                 txtDescription.setText("");
-                txtEditorPane.setText("");
+                lblDescription.setText("");
                 // Zero rows lets the text area's preferred height follow its content.
                 txtDescription.setRows(0);
                 pnlSouth.setVisible(false);
@@ -406,7 +406,7 @@ public class WNBrowser extends JFrame implements TreeSelectionListener, modelLis
     private JScrollPane scrTree;
     private JTree treeDictionary;
     private JTextArea txtDescription;
-    private JLabel txtEditorPane;
+    private JLabel lblDescription;
     private JTextField txtWord;
     
 }

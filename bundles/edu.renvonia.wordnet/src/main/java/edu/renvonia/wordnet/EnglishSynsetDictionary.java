@@ -297,11 +297,11 @@ public class EnglishSynsetDictionary implements Dictionary, SynsetDictionary {
 
 	@Override
 	public org.branelia.nlp.core.dictionaries.Synset[] getAllHolonymSenses(String lemma, String posTag, int senseNumber) {
-		org.branelia.nlp.core.dictionaries.Synset[] partMeronyms = getPartHolonymSenses(lemma, posTag, senseNumber);
-		org.branelia.nlp.core.dictionaries.Synset[] substanceMeronyms = getSubstanceHolonymSenses(lemma, posTag, senseNumber);
+		org.branelia.nlp.core.dictionaries.Synset[] partHolonyms = getPartHolonymSenses(lemma, posTag, senseNumber);
+		org.branelia.nlp.core.dictionaries.Synset[] substanceHolonyms = getSubstanceHolonymSenses(lemma, posTag, senseNumber);
 		List<org.branelia.nlp.core.dictionaries.Synset> resultList = new ArrayList<org.branelia.nlp.core.dictionaries.Synset>();
-		resultList.addAll(Arrays.asList(partMeronyms));
-		resultList.addAll(Arrays.asList(substanceMeronyms));
+		resultList.addAll(Arrays.asList(partHolonyms));
+		resultList.addAll(Arrays.asList(substanceHolonyms));
 		return resultList.toArray(new org.branelia.nlp.core.dictionaries.Synset[resultList.size()]);
 	}
 

@@ -268,15 +268,15 @@ public class ResourceUtils {
 			// project that is no longer the adapter of its IProject (closed, reopened) is looked up again.
 			assert (count > 1);
 
-			String projectName = uri.trimSegments(1).toString();
-			UCProject project = uriToProject.get(projectName);
+			String folderUri = uri.trimSegments(1).toString();
+			UCProject project = uriToProject.get(folderUri);
 			if (project == null || project != project.getIProject().getAdapter(UCProject.class)) {
 				project = getUCProjectForURI(uri);
 				// Only found projects are cached, so a failed lookup is retried on every call.
 				if (project != null)
-					uriToProject.put(projectName, project);
+					uriToProject.put(folderUri, project);
 				System.out.println("looking for upc for project: "
-						+ projectName);
+						+ folderUri);
 			}
 			return project;
 		}

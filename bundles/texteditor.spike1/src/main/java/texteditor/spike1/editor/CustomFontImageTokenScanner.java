@@ -103,9 +103,9 @@ public class CustomFontImageTokenScanner implements ITokenScanner {
 							Device device = Activator.getDefault()
 									.getWorkbench().getDisplay();
 							Color color = device.getSystemColor(SWT.COLOR_BLACK);
-							CustomImageTextAttribute questionAttr = new CustomImageTextAttribute(
+							CustomImageTextAttribute imageAttr = new CustomImageTextAttribute(
 									color, imageWidget.getImage());
-							IToken token = new Token(questionAttr);
+							IToken token = new Token(imageAttr);
 							RegionInfo regionInfo = new RegionInfo(token, region);
 							ranges.add(regionInfo);
 							imageWidgetCounter++;
@@ -115,9 +115,9 @@ public class CustomFontImageTokenScanner implements ITokenScanner {
 							Device device = Activator.getDefault()
 									.getWorkbench().getDisplay();
 							Color color = device.getSystemColor(SWT.COLOR_BLACK);
-							CustomControlTextAttribute questionAttr = new CustomControlTextAttribute(
+							CustomControlTextAttribute controlAttr = new CustomControlTextAttribute(
 									color, controlWidget.getControl(sourceViewer));
-							IToken token = new Token(questionAttr);
+							IToken token = new Token(controlAttr);
 							RegionInfo regionInfo = new RegionInfo(token, region);
 							ranges.add(regionInfo);
 						} else if (sDoc.getWidget(o).supportsExtension("FontProvider")){

@@ -972,10 +972,9 @@ public class StructuredDocument extends Document
 		{										
 			if (elementOffsets.containsKey(o) || nonVisualElementOffsets.containsKey(o))
 			{
-				// Despite its name, this holds the exclusive end offset of the element's subtree
-				// in the old layout, not a length. It must be read before the maps are cleared and
-				// rebuilt.
-				int subtreeLen = subtreeEndOffsets.get(o);
+				// The exclusive end offset of the element's subtree in the old layout; it must be
+				// read before the maps are cleared and rebuilt.
+				int oldSubtreeEnd = subtreeEndOffsets.get(o);
 				int oldOffset = 
 					elementOffsets.containsKey(o)?
 						elementOffsets.get(o):
@@ -989,12 +988,12 @@ public class StructuredDocument extends Document
 				nonVisualElementOffsets.clear();
 				subtreeEndOffsets.clear();
 				
-				StringBuffer sbsb = new StringBuffer();						
-				process(model,sbsb);
+				StringBuffer rebuiltText = new StringBuffer();						
+				process(model,rebuiltText);
 				
 				// A subtree end of 0, before and after, means the element starts at offset 0 and its
 				// subtree had and has no text, so there is nothing to replace.
-				if (subtreeEndOffsets.get(o) == 0 && subtreeLen == 0)
+				if (subtreeEndOffsets.get(o) == 0 && oldSubtreeEnd == 0)
 				{
 					return false;
 				}
@@ -1011,8 +1010,8 @@ public class StructuredDocument extends Document
 					// buffer. Example: old span 10..25 and new span 10..31 replace 15 characters
 					// with 21.
 					super.replace(oldOffset, 
-							      subtreeLen - oldOffset, 
-								  sbsb.substring(newOffset, 
+							      oldSubtreeEnd - oldOffset, 
+								  rebuiltText.substring(newOffset, 
 										  		 subtreeEndOffsets.get(o)), 
 								   getModificationStamp());
 					

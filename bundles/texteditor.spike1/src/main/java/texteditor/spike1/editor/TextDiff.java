@@ -40,7 +40,7 @@ public class TextDiff {
 	 * Returns the string reversed; the traceback collects inserted characters from right to left,
 	 * so each command's text is reversed before use.
 	 */
-	private static String rorrim(String s){
+	private static String reverse(String s){
 		char[]chars=s.toCharArray();
 		char c='\0';
 		for (int k=0; k<chars.length/2; k++){
@@ -175,8 +175,8 @@ public class TextDiff {
         			// trimmed prefix and moved back to the run's first character.
         			if (replOffset>=-1 && replOffset<m){
 	        			replOffset=data.leftTrim+replOffset-replLen+1;
-	        	        clist.add(singleton.new ReplaceCommand(replOffset, replLen, rorrim(newText)));
-	        			sb.replace(replOffset, replOffset+replLen, rorrim(newText));	
+	        	        clist.add(singleton.new ReplaceCommand(replOffset, replLen, reverse(newText)));
+	        			sb.replace(replOffset, replOffset+replLen, reverse(newText));	
         			}
 	        		replOffset=-2;
 	        		lastI=-2;
@@ -205,8 +205,8 @@ public class TextDiff {
 		// Flushes a run still open when the traceback reaches the start of both strings.
 		if (replOffset>=-1 && replOffset<m){
 			replOffset=data.leftTrim+replOffset-replLen+1;
-	        clist.add(singleton.new ReplaceCommand(replOffset, replLen, rorrim(newText)));
-			sb.replace(replOffset, replOffset+replLen, rorrim(newText));
+	        clist.add(singleton.new ReplaceCommand(replOffset, replLen, reverse(newText)));
+			sb.replace(replOffset, replOffset+replLen, reverse(newText));
 		}
 		// Replays the commands on src and reports when the result differs from dst.
 		if (!sb.toString().equals(origDst)){

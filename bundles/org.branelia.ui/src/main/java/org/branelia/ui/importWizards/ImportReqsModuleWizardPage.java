@@ -67,12 +67,12 @@ public class ImportReqsModuleWizardPage extends WizardPage {
             // layout
         GridData layoutData = new GridData(GridData.FILL_HORIZONTAL);
         mainArea.setLayoutData(layoutData);
-        GridLayout laoyoutData = new GridLayout();
-        laoyoutData.numColumns = 3;
-        laoyoutData.makeColumnsEqualWidth = false;
-        laoyoutData.marginWidth = 0;
-        laoyoutData.marginHeight = 0;
-        mainArea.setLayout(laoyoutData);
+        GridLayout mainAreaLayout = new GridLayout();
+        mainAreaLayout.numColumns = 3;
+        mainAreaLayout.makeColumnsEqualWidth = false;
+        mainAreaLayout.marginWidth = 0;
+        mainAreaLayout.marginHeight = 0;
+        mainArea.setLayout(mainAreaLayout);
         
             // module selection
         final Label moduleLabel = new Label(mainArea, SWT.BEGINNING);

@@ -122,12 +122,12 @@ public class ImportReqsSummaryWizardPage extends WizardPage {
 
 		GridData layoutData = new GridData(GridData.FILL_BOTH);
 		mainArea.setLayoutData(layoutData);
-		GridLayout fileSelectionLayout = new GridLayout();
-		fileSelectionLayout.numColumns = 3;
-		fileSelectionLayout.makeColumnsEqualWidth = false;
-		fileSelectionLayout.marginWidth = 0;
-		fileSelectionLayout.marginHeight = 0;
-		mainArea.setLayout(fileSelectionLayout);
+		GridLayout mainAreaLayout = new GridLayout();
+		mainAreaLayout.numColumns = 3;
+		mainAreaLayout.makeColumnsEqualWidth = false;
+		mainAreaLayout.marginWidth = 0;
+		mainAreaLayout.marginHeight = 0;
+		mainArea.setLayout(mainAreaLayout);
 
 		Label idLabel = new Label(mainArea, SWT.NONE);
 		idLabel.setText(ImportUtilsProvider.ID);
@@ -292,17 +292,17 @@ public class ImportReqsSummaryWizardPage extends WizardPage {
 	private void buildBusinessObject() {
 		Module dummyModule = Factory.eINSTANCE.createModule("", "");
 		artifact = Factory.eINSTANCE.createBusinessObject(dummyModule);
-		BusinessObject actor = (BusinessObject) artifact;
+		BusinessObject businessObject = (BusinessObject) artifact;
 		for (TextMarker marker : markers) {
 			if (marker.getParent().getName().equals(ImportUtilsProvider.ID)) {
-				actor.setId(marker.getText().trim());
+				businessObject.setId(marker.getText().trim());
 			}
 			if (marker.getParent().getName().equals(ImportUtilsProvider.NAME)) {
-				actor.setName(marker.getText().trim());
+				businessObject.setName(marker.getText().trim());
 			}
 			if (marker.getParent().getName().equals(ImportUtilsProvider.DESCRIPTION)) {
-				String text = actor.getDescription().getContents() + marker.getText().trim();
-				actor.setDescription(TextFactory.eINSTANCE.createAnnotatedText(text));
+				String text = businessObject.getDescription().getContents() + marker.getText().trim();
+				businessObject.setDescription(TextFactory.eINSTANCE.createAnnotatedText(text));
 			}
 		}
 

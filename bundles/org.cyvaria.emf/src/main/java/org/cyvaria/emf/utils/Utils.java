@@ -37,19 +37,19 @@ public class Utils {
 	 * Returns null if no matching resource is found.
 	 */
 	 public static IResource getIResource(URI uri) {
-		    Object o = null;
+		    IResource resource = null;
 		    if (uri.isPlatformResource()) {
 		        Path resourcePathPlatformResourceURI = new Path(URI.decode(uri.path()));
 		        
 		        // drop the leading "resource" segment to get a workspace-relative path
 		        IPath path = resourcePathPlatformResourceURI.removeFirstSegments(1);
-		        o = ResourcesPlugin.getWorkspace().getRoot().findMember(path);
+		        resource = ResourcesPlugin.getWorkspace().getRoot().findMember(path);
 		    }
 		    else if (uri.isFile() && !uri.isRelative()) {
 		        // Relative file URIs are skipped because they cannot be mapped to a location on
 		        // disk.
-		        o = ResourcesPlugin.getWorkspace().getRoot().getFileForLocation(new Path(uri.toFileString()));
+		        resource = ResourcesPlugin.getWorkspace().getRoot().getFileForLocation(new Path(uri.toFileString()));
 		    }
-		    return (IResource) o;
+		    return resource;
 		}
 }

@@ -199,17 +199,17 @@ public class ClearAnnotationsActionDelegate implements IWorkbenchWindowActionDel
     }
 
     private static IResource getIResource(URI uri) {
-        Object o = null;
+        IResource resource = null;
         if (uri.isPlatformResource()) {
             // The first segment of a platform resource path is dropped; e.g. "/resource/p/f.uc"
             // becomes "p/f.uc" relative to the workspace root.
             IPath path = new Path(URI.decode(uri.path())).removeFirstSegments(1);
-            o = ResourcesPlugin.getWorkspace().getRoot().findMember(path);
+            resource = ResourcesPlugin.getWorkspace().getRoot().findMember(path);
         }
         else if (uri.isFile() && !uri.isRelative()) {
-            o = ResourcesPlugin.getWorkspace().getRoot().getFileForLocation(new Path(uri.toFileString()));
+            resource = ResourcesPlugin.getWorkspace().getRoot().getFileForLocation(new Path(uri.toFileString()));
         }
-        return (IResource) o;
+        return resource;
     }
 
     @Override

@@ -168,16 +168,16 @@ public class ProcessAffectedElementActionDelegate implements IWorkbenchWindowAct
 	}
 
     private static IResource getIResource(URI uri) {
-        Object o = null;
+        IResource resource = null;
         if (uri.isPlatformResource()) {
           // Drops the leading "resource" segment so the path is relative to the workspace root.
           IPath path = new Path(URI.decode(uri.path())).removeFirstSegments(1);
-          o = ResourcesPlugin.getWorkspace().getRoot().findMember(path);
+          resource = ResourcesPlugin.getWorkspace().getRoot().findMember(path);
         }
         else if (uri.isFile() && !uri.isRelative()) {
-          o = ResourcesPlugin.getWorkspace().getRoot().getFileForLocation(new Path(uri.toFileString()));
+          resource = ResourcesPlugin.getWorkspace().getRoot().getFileForLocation(new Path(uri.toFileString()));
         }
-        return (IResource) o;
+        return resource;
       }
 
 	/**

@@ -156,15 +156,15 @@ public class ProcessModifiedElementActionDelegate implements IWorkbenchWindowAct
 	 * leaves "proj/a.uc".
 	 */
 	private static IResource getIResource(URI uri) {
-		Object o = null;
+		IResource resource = null;
 		if (uri.isPlatformResource()) {
 			IPath path = new Path(URI.decode(uri.path()));
 			path = path.removeFirstSegments(1);
-			o = ResourcesPlugin.getWorkspace().getRoot().findMember(path);
+			resource = ResourcesPlugin.getWorkspace().getRoot().findMember(path);
 		} else if (uri.isFile() && !uri.isRelative()) {
-			o = ResourcesPlugin.getWorkspace().getRoot().getFileForLocation(new Path(uri.toFileString()));
+			resource = ResourcesPlugin.getWorkspace().getRoot().getFileForLocation(new Path(uri.toFileString()));
 		}
-		return (IResource) o;
+		return resource;
 	}
 	
 	public void dispose() {

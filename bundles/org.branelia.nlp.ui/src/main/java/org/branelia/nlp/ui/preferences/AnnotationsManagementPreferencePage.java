@@ -39,11 +39,11 @@ public class AnnotationsManagementPreferencePage extends FieldEditorPreferencePa
 	protected void createFieldEditors()
 	{
 		// The key must match the one the core reads when it removes temporary annotations.
-		BaseListEditor additionalAnnotationEditor = new BaseListEditor(
+		BaseListEditor temporaryAnnotationsEditor = new BaseListEditor(
 				"listTemporaryAnnotations",
 				"Temporary Annotations:", getFieldEditorParent(),
 				"Add temporary annotaiton types (those annotations will be removed after processing)");
-		addField(additionalAnnotationEditor);
+		addField(temporaryAnnotationsEditor);
 	}
 
 	@Override

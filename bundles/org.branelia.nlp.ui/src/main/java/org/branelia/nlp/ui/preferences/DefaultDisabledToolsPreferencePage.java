@@ -39,10 +39,10 @@ public class DefaultDisabledToolsPreferencePage extends FieldEditorPreferencePag
 	protected void createFieldEditors()
 	{
 		// The key must match the one the core reads when it decides default tool states.
-		BaseListEditor additionalAnnotationEditor = new BaseListEditor("listToolsDisabled",
+		BaseListEditor disabledToolsEditor = new BaseListEditor("listToolsDisabled",
 				"Default disabled tools:", getFieldEditorParent(),
 				"Add default disabled tools.");
-		addField(additionalAnnotationEditor);
+		addField(disabledToolsEditor);
 	}
 
 	@Override

@@ -791,20 +791,20 @@ public class AnnotationsView extends ViewPart implements ISelectionListener,
 	}
 	
 	private static IResource getIResource(URI uri) {
-		Object o = null;
+		IResource resource = null;
 		if (uri.isPlatformResource()) {
 			// use workspace root
 			IPath path = new Path(URI.decode(uri.path())).removeFirstSegments(1);
-			o = ResourcesPlugin.getWorkspace().getRoot().findMember(path);
+			resource = ResourcesPlugin.getWorkspace().getRoot().findMember(path);
 		} else if (uri.isFile() && !uri.isRelative()) {
 			// use file input
-				o = ResourcesPlugin.getWorkspace().getRoot().
+				resource = ResourcesPlugin.getWorkspace().getRoot().
 				getFileForLocation(new Path(uri.toFileString()));
 
 		}
 		// Returns null when the URI is neither a platform resource nor an absolute file URI, or
 		// when no workspace member matches.
-		return (IResource)o;
+		return resource;
 	}
 	
 	/**

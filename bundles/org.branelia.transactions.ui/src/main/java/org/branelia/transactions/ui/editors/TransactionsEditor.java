@@ -137,7 +137,7 @@ public class TransactionsEditor extends FormEditor implements IUCProjectListener
 	 * the workspace has no matching member.
 	 */
 	private static IResource getIResource(URI uri) {
-		Object resource=null;
+		IResource resource=null;
 		if (uri.isPlatformResource()) {
 			// The first segment of a platform resource path is "resource", so dropping it leaves a
 			// workspace-relative path.
@@ -146,7 +146,7 @@ public class TransactionsEditor extends FormEditor implements IUCProjectListener
 		} else if(uri.isFile() && !uri.isRelative()) {
 			resource= ResourcesPlugin.getWorkspace().getRoot().getFileForLocation(new Path(uri.toFileString()));
 		}
-		return (IResource) resource;		
+		return resource;		
 	}
 
 	@Override

@@ -33,8 +33,8 @@ public class GraphVizPreferencePage extends FieldEditorPreferencePage implements
 	@Override
 	protected void createFieldEditors() {
 		// The 40 is the text field width in characters, not a limit on the path length.
-		StringFieldEditor additionalAnnotationEditor = new StringFieldEditor(PreferenceConstants.P_GRAPHVIZ_PATH, "Path to GraphViz dot tool:", 40, getFieldEditorParent());
-		addField(additionalAnnotationEditor);
+		StringFieldEditor graphVizPathEditor = new StringFieldEditor(PreferenceConstants.P_GRAPHVIZ_PATH, "Path to GraphViz dot tool:", 40, getFieldEditorParent());
+		addField(graphVizPathEditor);
 	}
 
 	@Override

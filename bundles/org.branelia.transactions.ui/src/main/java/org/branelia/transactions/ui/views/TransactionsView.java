@@ -261,7 +261,7 @@ public class TransactionsView extends ViewPart implements ISelectionListener,
 	}
 
 	private static IResource getIResource(org.eclipse.emf.common.util.URI uri) {
-		Object res = null;
+		IResource res = null;
 		if (uri.isPlatformResource()) {
 			IPath path = new Path(org.eclipse.emf.common.util.URI.decode(uri
 					.path()));
@@ -277,7 +277,7 @@ public class TransactionsView extends ViewPart implements ISelectionListener,
 					.getFileForLocation(new Path(uri.toFileString()));
 		}
 
-		return (IResource) res;
+		return res;
 	}
 
 	/**

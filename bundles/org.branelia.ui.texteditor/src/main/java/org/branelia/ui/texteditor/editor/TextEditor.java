@@ -104,20 +104,20 @@ public class TextEditor extends CyvaRia {
 	}
 	
 	private static IResource getIResource(URI uri) {
-		Object o = null;
+		IResource resource = null;
 		if (uri.isPlatformResource()) {
 			IPath path = new Path(URI.decode(uri.path()));
 			// remove the leading "resource" segment
 			path = path.removeFirstSegments(1);
-			o = ResourcesPlugin.getWorkspace().getRoot().findMember(path);			
+			resource = ResourcesPlugin.getWorkspace().getRoot().findMember(path);			
 		} else {
 			// Only absolute file URIs are mapped through the workspace location; any other URI
 			// yields null.
 			if (uri.isFile() && !uri.isRelative()) {
-				o = ResourcesPlugin.getWorkspace().getRoot().getFileForLocation(new Path(uri.toFileString()));
+				resource = ResourcesPlugin.getWorkspace().getRoot().getFileForLocation(new Path(uri.toFileString()));
 			}
 		}
-		return (IResource) o;
+		return resource;
 	}
 	
 	

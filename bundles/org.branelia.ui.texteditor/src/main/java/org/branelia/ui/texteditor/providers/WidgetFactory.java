@@ -75,7 +75,7 @@ public class WidgetFactory {
 
 	private static Map<String, Widget> cache = new HashMap<String, Widget>();
 
-	private static String[] keywordsArraies = { "Notes:", "Description:",
+	private static String[] keywordLabels = { "Notes:", "Description:",
 			"Main Scenario:", "Extensions:" };
 
 	private static String[] idHeader = { "Use case: #", "Module: #", "Actor: #",
@@ -462,7 +462,7 @@ public class WidgetFactory {
 			return cache.get(element.toString());
 		}
 
-		List<String> keywords = Arrays.asList(keywordsArraies);
+		List<String> keywords = Arrays.asList(keywordLabels);
 		List<String> idHeaderList = Arrays.asList(idHeader);
 		Widget widget = new StaticLabel(element);
 		String elementStr = element.toString();

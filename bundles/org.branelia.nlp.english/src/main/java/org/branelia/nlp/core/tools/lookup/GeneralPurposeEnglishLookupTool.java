@@ -87,7 +87,7 @@ public class GeneralPurposeEnglishLookupTool extends AbstractProcessingLookupToo
 	 * folder, copied there from the bundle when absent, then the bundled file read directly if the
 	 * copy failed.
 	 */
-	protected LexiconLookup prepareLookup(UCProject project, AnnotatedText text, Map<IProject, String[]> cache, String FILE_NAME, String sourcePath)
+	protected LexiconLookup prepareLookup(UCProject project, AnnotatedText text, Map<IProject, String[]> cache, String fileName, String sourcePath)
 	{
 		//TODO: Clean-up duplicate code
 		if (cache.containsKey(project.getProject()))
@@ -101,7 +101,7 @@ public class GeneralPurposeEnglishLookupTool extends AbstractProcessingLookupToo
 		else
 		{
 			IFolder dataFolder = project.getFolder("Data");
-			IFile file = dataFolder.getFile(FILE_NAME);
+			IFile file = dataFolder.getFile(fileName);
 			
 			URL url;
 			if (!file.exists())
