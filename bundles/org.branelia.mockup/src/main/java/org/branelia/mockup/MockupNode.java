@@ -22,7 +22,7 @@ public class MockupNode implements IMockupNode {
 	public UCProject getUCProject() {
 		// Throws NullPointerException if no folder was set yet; the result is null when the
 		// project does not adapt to UCProject.
-		return (UCProject)mockupFolder.getProject().getAdapter(UCProject.class);
+		return mockupFolder.getProject().getAdapter(UCProject.class);
 	}
 
 	/**

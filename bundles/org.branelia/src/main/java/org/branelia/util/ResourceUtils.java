@@ -292,7 +292,7 @@ public class ResourceUtils {
 				// The lookup succeeds only when the location maps to exactly one workspace file.
 				// Zero or several matches give null.
 				if (files.length == 1) {
-					return (UCProject) files[0].getProject().getAdapter(
+					return files[0].getProject().getAdapter(
 							UCProject.class);
 				}
 			}
@@ -373,10 +373,10 @@ public class ResourceUtils {
 		} else if (elem instanceof IResource) {
 			IProject project = ((IResource) elem).getProject();
 			// The adapter may return null when the project has no UCProject adapter.
-			UCProject ucp = (UCProject) project.getAdapter(UCProject.class);
+			UCProject ucp = project.getAdapter(UCProject.class);
 			return ucp;
 		} else if (elem instanceof IAdaptable) {
-			return (UCProject) ((IAdaptable) elem).getAdapter(UCProject.class);
+			return ((IAdaptable) elem).getAdapter(UCProject.class);
 		} else
 
 			return null;

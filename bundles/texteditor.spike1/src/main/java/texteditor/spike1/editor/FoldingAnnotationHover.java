@@ -112,7 +112,7 @@ public class FoldingAnnotationHover implements IAnnotationHover,
 								return null;
 							}
 						});
-						newDoc.setModel(((FoldingAnnotation) annotation).getModelElement());
+						newDoc.setModel(annotation.getModelElement());
 						return newDoc;
 					}
 				}

@@ -48,7 +48,7 @@ public class FoldingService implements IAnnotationModelListener, IAnnotationMode
      **/
     public FoldedState getFoldedStateObject(Object o){
         if(foldingStateMap.containsKey(o))
-            return (FoldedState) foldingStateMap.get(o);
+            return foldingStateMap.get(o);
         return null;
     }
     
@@ -179,14 +179,14 @@ public class FoldingService implements IAnnotationModelListener, IAnnotationMode
                 // loop below.
                 if(!foldingStateMap.containsKey(o)){
                     // add new elements to the map
-                    foldingStateMap.put(o, (FoldedState) map.get(o));
+                    foldingStateMap.put(o, map.get(o));
                     // if the element is a leaf in the current document tree, add an annotation to
                     // this element so it can be displayed.
                     if(generateUpdateEvents && fDocument.hasElementOffset(o))
                     {
                         // collapsed state happen on element creation. the tree is not guaranteed to be
                         // up2date, so we generate an update event here.
-                        if(!((FoldedState)map.get(o)).isExpanded())
+                        if(!map.get(o).isExpanded())
                             EventGenerator.getInstance().fireEvent(o, 3);
                         if(annotationModel != null){
                             int offs =  fDocument.getElementOffset(o);

@@ -31,7 +31,7 @@ public class SampleProjectTest {
 		TextEditor bo = (TextEditor) page.getActiveEditor();
 		assertTrue(bo.getEditorInput().getToolTipText().endsWith("#id=BO1"));
 
-		UCProject project = (UCProject) ResourcesPlugin.getWorkspace().getRoot().getProject("EDITORTEST").getAdapter(UCProject.class);
+		UCProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("EDITORTEST").getAdapter(UCProject.class);
 		UseCase uc1 = (UseCase) project.getProject().getArtifactById("UC1");
 		UseCaseEditorFixture fx = new UseCaseEditorFixture(project, uc1);
 		fx.open(uc1);

@@ -194,7 +194,7 @@ public class NotificationServiceImpl implements NotificationService {
 	private void addListener(IProject project) {
 		if (project == null)
 			return;
-		UCProject ucp = (UCProject) project.getAdapter(UCProject.class);
+		UCProject ucp = project.getAdapter(UCProject.class);
 		if (ucp == null) {
 			NotificationActivator.getDefault().log(
 					IStatus.WARNING,
@@ -224,7 +224,7 @@ public class NotificationServiceImpl implements NotificationService {
 		ModelChangeListener remove = modelListeners.remove(project);
 		// The map entry is removed before the adapter check, so a project without a UCProject
 		// loses its entry while its domain keeps the listener.
-		UCProject ucp = (UCProject) project.getAdapter(UCProject.class);
+		UCProject ucp = project.getAdapter(UCProject.class);
 		if ((remove == null) || (ucp == null))
 			return;
 		ucp.getEMFStorage().getEditingDomain().removeResourceSetListener(remove);
@@ -326,7 +326,7 @@ public class NotificationServiceImpl implements NotificationService {
 		IWorkspaceRoot root = ResourcesPlugin.getWorkspace().getRoot();
 		IProject[] projects = root.getProjects();
 		for(IProject project:projects) {
-			UCProject ucp = (UCProject) project.getAdapter(UCProject.class);
+			UCProject ucp = project.getAdapter(UCProject.class);
 			if (ucp != null) {
 				addListener(project);
 				System.out.println("listen on project changes in "+project.getName());

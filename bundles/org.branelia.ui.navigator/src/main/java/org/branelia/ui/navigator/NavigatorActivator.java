@@ -98,7 +98,7 @@ public class NavigatorActivator extends AbstractUIPlugin {
 		public void run() {
 			boolean changed = false;
 			for (final IProject project : ResourcesPlugin.getWorkspace().getRoot().getProjects()) {
-				UCProject adapter = (UCProject) project.getAdapter(UCProject.class);
+				UCProject adapter = project.getAdapter(UCProject.class);
 				// unsaved as for the UC Navigator's saveable: the notification service recorded changes
 				changed |= adapter != null && NotificationActivator.getDefault().getNotificationService().isChanged(project);
 			}
@@ -145,7 +145,7 @@ public class NavigatorActivator extends AbstractUIPlugin {
 		 */
 		private void saveProjects() throws IOException {
 			for (final IProject project : ResourcesPlugin.getWorkspace().getRoot().getProjects()) {
-				UCProject ucproject = (UCProject) project.getAdapter(UCProject.class);
+				UCProject ucproject = project.getAdapter(UCProject.class);
 				if (ucproject != null) {
 					ucproject.getEMFStorage().saveAll();
 					// saved: the workbench's prompt for the UC Navigator's saveable does not ask again

@@ -41,12 +41,12 @@ public class ImageDrawingUtils {
 		// ratio. E.g. 400x100 in 200x200: ratios 2 and 0.5, so the result is 200x50.
 		if (widthRatio > heightRatio) {
 			// scale the image according to the width ratio (bigger)
-			right = (int)Math.round((double) imageWidth / (double) widthRatio);
-			bottom = (int)Math.round((double) imageHeight / (double) widthRatio);
+			right = (int)Math.round((double) imageWidth / widthRatio);
+			bottom = (int)Math.round((double) imageHeight / widthRatio);
 		} else {
 			// scale the image according to the height ratio (bigger)
-			right = (int)Math.round((double) imageWidth / (double) heightRatio);
-			bottom = (int)Math.round((double) imageHeight / (double) heightRatio);
+			right = (int)Math.round((double) imageWidth / heightRatio);
+			bottom = (int)Math.round((double) imageHeight / heightRatio);
 		}
 		
 		// create and return the rectangle

@@ -277,7 +277,7 @@ public class EMFStorage {
 			}
 			
 			public EMFStorage getEMFStorageForFile(IFile file) {
-				UCProject ucProject = (UCProject)file.getProject().getAdapter(UCProject.class);
+				UCProject ucProject = file.getProject().getAdapter(UCProject.class);
 				
 				if(ucProject != null) {
 					return ucProject.getEMFStorage();

@@ -223,7 +223,7 @@ public class AnnotatedTextImpl
 		TextAnnotationContainer result = 
 			TextFactory.eINSTANCE.createTextAnnotationContainer();
 		for (int i=0; i<getAnnotations().size(); i++) {
-			Annotation ann = (Annotation)getAnnotations().get(i);
+			Annotation ann = getAnnotations().get(i);
 			if (ann instanceof TextAnnotation) {
 				TextAnnotation textAnn = (TextAnnotation)ann;
 				if (isAnnotationWithinOffsets(textAnn, startOffset, endOffset, overlappingAnnotationsOnly) == true) {

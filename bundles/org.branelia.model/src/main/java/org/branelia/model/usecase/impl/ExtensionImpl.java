@@ -114,7 +114,7 @@ public class ExtensionImpl extends ScenarioItemImpl implements Extension {
 	
 	public String getNumber() {
 		// Throws if no step is extended yet; only the first extended step sets the number.
-		Step firstStep = (Step) this.getExtendedSteps().get(0);
+		Step firstStep = this.getExtendedSteps().get(0);
 		int index = firstStep.getExtensions().indexOf(this);
 		// The letter is this extension's position among the step's extensions, so index 0 gives
 		// "3.A" for step 3; past 25 it leaves the letters.

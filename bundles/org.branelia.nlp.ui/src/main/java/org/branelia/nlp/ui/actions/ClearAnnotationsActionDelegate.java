@@ -176,7 +176,7 @@ public class ClearAnnotationsActionDelegate implements IWorkbenchWindowActionDel
                         return;
                     }
                     IProject project = resource.getProject();
-                    UCProject ucproject = (UCProject) project.getAdapter(UCProject.class);
+                    UCProject ucproject = project.getAdapter(UCProject.class);
                     String id = uri.fragment();
                     // The fragment may carry an "id=" prefix, matched case-insensitively; e.g.
                     // "ID=42" becomes "42".

@@ -149,7 +149,7 @@ public class ProcessAffectedElementActionDelegate implements IWorkbenchWindowAct
     	                return;
     	            }
     	            IProject project = resource.getProject();
-    	            UCProject ucproject = (UCProject) project.getAdapter(UCProject.class);
+    	            UCProject ucproject = project.getAdapter(UCProject.class);
     	            String id = uri.fragment();
     	            if (id != null && id.toLowerCase().startsWith("id=")) {
     	                id = id.substring(3);

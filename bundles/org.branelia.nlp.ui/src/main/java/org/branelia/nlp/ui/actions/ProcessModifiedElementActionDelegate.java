@@ -127,7 +127,7 @@ public class ProcessModifiedElementActionDelegate implements IWorkbenchWindowAct
 						return;
 					}
 					IProject project = resource.getProject();
-					UCProject ucproject = (UCProject)project.getAdapter(UCProject.class);
+					UCProject ucproject = project.getAdapter(UCProject.class);
 					String id = uri.fragment();
 					if (id == null){
 						return;

@@ -83,7 +83,7 @@ public class AnnotationsColorsRegister {
 		float[] fs = java.awt.Color.RGBtoHSB(rgb.red, rgb.green, rgb.blue, null);
 		// Hue and saturation are kept, and brightness is replaced by (length%20)*1.5+20 cast to
 		// int, which gives 20..48, scaled into HSB's 0..1 range.
-		java.awt.Color cc = new java.awt.Color(java.awt.Color.HSBtoRGB(fs[0], fs[1], (int) ((int) annType.length()%20*1.5+20)/48f));		
+		java.awt.Color cc = new java.awt.Color(java.awt.Color.HSBtoRGB(fs[0], fs[1], (int) (annType.length()%20*1.5+20)/48f));		
 		colors.put(annType, new RGB(cc.getRed(), cc.getGreen(), cc.getBlue()));
 	}
 

@@ -771,7 +771,7 @@ public class AnnotationsView extends ViewPart implements ISelectionListener,
 						return;
 					}
 					IProject project = resource.getProject();
-					UCProject ucproject = (UCProject)project.getAdapter(UCProject.class);
+					UCProject ucproject = project.getAdapter(UCProject.class);
 					String id = uri.fragment();
 					// The URI fragment may carry an "id=" prefix in any letter case; it is
 					// stripped before the artifact lookup. A URI without a fragment leaves id

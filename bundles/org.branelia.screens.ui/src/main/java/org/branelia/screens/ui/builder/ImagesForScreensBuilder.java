@@ -128,13 +128,13 @@ public class ImagesForScreensBuilder extends IncrementalProjectBuilder {
 			path = screenModelFile.getProjectRelativePath();
 			path = path.removeFileExtension();
 			path = path.addFileExtension(ScreenFileUtils.SCREENS_DIAGRAM_FILE_EXTENSION);
-			screenDiagramFile = (IFile) getProject().getFile(path);
+			screenDiagramFile = getProject().getFile(path);
 		} else if(ScreenFileUtils.SCREENS_DIAGRAM_FILE_EXTENSION.equals(extension)) {
 			screenDiagramFile = file;
 			path = screenDiagramFile.getProjectRelativePath();
 			path = path.removeFileExtension();
 			path = path.addFileExtension(ScreenFileUtils.SCREENS_MODEL_FILE_EXTENSION);
-			screenModelFile = (IFile) getProject().getFile(path);
+			screenModelFile = getProject().getFile(path);
 		} else {
 			//No screen model or diagram file passed, so just return
 			result = new IFile[]{};

@@ -37,7 +37,7 @@ public class ImageSaveUtil {
 			//Getting the viewport
 			ScalableFreeformRootEditPart part = (ScalableFreeformRootEditPart) viewer.getContents().getRoot();
 			LayerManager manager = (LayerManager) viewer.getEditPartRegistry().get(LayerManager.ID);
-			IFigure layer = (IFigure) manager.getLayer(LayerConstants.PRINTABLE_LAYERS);
+			IFigure layer = manager.getLayer(LayerConstants.PRINTABLE_LAYERS);
 			Rectangle r = layer.getBounds();
 			Viewport port = (Viewport) part.getFigure();
 			

@@ -112,7 +112,7 @@ public class ScreenFileUtils {
 		IEditorPart editorPart = page.openEditor(editorInput, "org.branelia.screens.diagram.part.ScreensDiagramEditorID");
 		DiagramEditor screensDiagramEditor = (DiagramEditor) editorPart;
 
-		IDiagramGraphicalViewer viewer = (IDiagramGraphicalViewer) screensDiagramEditor.getDiagramGraphicalViewer();
+		IDiagramGraphicalViewer viewer = screensDiagramEditor.getDiagramGraphicalViewer();
 		
 		//Refresh image file before writing to it
 		IWorkspace workspace = ResourcesPlugin.getWorkspace();

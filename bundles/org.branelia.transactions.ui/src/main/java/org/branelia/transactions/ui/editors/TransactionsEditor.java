@@ -77,7 +77,7 @@ public class TransactionsEditor extends FormEditor implements IUCProjectListener
 		}
 		
 		IProject project = resource.getProject();
-		UCProject ucproject = (UCProject) project.getAdapter(UCProject.class);
+		UCProject ucproject = project.getAdapter(UCProject.class);
 		
 		editingDomain = ucproject.getEMFStorage().getEditingDomain();
 		

@@ -181,7 +181,7 @@ public class TransactionsView extends ViewPart implements ISelectionListener,
 					return;
 				}
 				IProject project = resource.getProject();
-				UCProject ucproject = (UCProject) project
+				UCProject ucproject = project
 						.getAdapter(UCProject.class);
 				// The URI fragment carries the artifact id used for lookup.
 				String id = uri.fragment();

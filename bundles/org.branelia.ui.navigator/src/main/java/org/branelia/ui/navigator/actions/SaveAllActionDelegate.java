@@ -49,7 +49,7 @@ public class SaveAllActionDelegate implements IViewActionDelegate {
 		System.out.println("init save all");
 		if (view instanceof CommonNavigator) {
 			CommonNavigator navigator = (CommonNavigator) view;
-			this.viewer = (TreeViewer) navigator.getCommonViewer();
+			this.viewer = navigator.getCommonViewer();
 		}
 		notificationService = NotificationActivator.getDefault().getNotificationService();
 		// Re-enables the last save action when an artifact of the selected project changes.
@@ -126,7 +126,7 @@ public class SaveAllActionDelegate implements IViewActionDelegate {
 					iProject = (IProject) ((IAdaptable) selected).getAdapter(IProject.class);
 				}
 				if (iProject != null) {
-					this.project = (UCProject) iProject.getAdapter(UCProject.class);
+					this.project = iProject.getAdapter(UCProject.class);
 				}
 			}
 			// Enabled only when the project has unsaved changes; every other case falls through to

@@ -167,7 +167,7 @@ public class RequirementsEditContentProvider implements ITreeContentProvider, IA
 
 	private static UCProject getUCProject(Object element) {
 		if (element instanceof IProject) {
-			final UCProject ucp = (UCProject) ((IProject) element).getAdapter(UCProject.class);
+			final UCProject ucp = ((IProject) element).getAdapter(UCProject.class);
 
 			if (NavigatorActivator.getDefault().isDebugging()) {
 				boolean hasNature = false;

@@ -136,7 +136,7 @@ public class TextEditor extends CyvaRia {
 		IResource resource = getIResource(uri);
 		if (resource != null && resource.exists()) {
 			IProject project = resource.getProject();
-			UCProject ucproject = (UCProject) project.getAdapter(UCProject.class);
+			UCProject ucproject = project.getAdapter(UCProject.class);
 			// The editing domain and the artifact must both be set before the document provider is
 			// created and super.init runs, because both are captured by the providers.
 			editingDomain = ucproject.getEMFStorage().getEditingDomain();

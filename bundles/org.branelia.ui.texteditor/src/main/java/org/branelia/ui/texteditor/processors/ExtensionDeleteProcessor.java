@@ -1,6 +1,5 @@
 package org.branelia.ui.texteditor.processors;
 
-import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.jface.text.IDocument;
 import org.cyvaria.emf.utils.StructuralFeatureInstance;
@@ -22,7 +21,7 @@ public class ExtensionDeleteProcessor extends SelectionModifyingDeleteProcessor 
 	public boolean process(IDocument doc, Object element, int elementOffset, int length) {
 		setSelectionCommand(null);
 		StructuralFeatureInstance sfi = (StructuralFeatureInstance) element;
-		Extension extension = (Extension) ((EObject) sfi.getContainer()).eContainer();
+		Extension extension = (Extension) sfi.getContainer().eContainer();
 		String text = extension.getDescription().getContents();
 		if (text != null && text.length() > 0) {
 			return false;

@@ -43,7 +43,7 @@ public class ModelTreeContentProvider implements ITreeContentProvider{
 			IProject[] projects = root.getProjects();
 			for(IProject project: projects){
 				// only projects that adapt to a use case project are shown
-				UCProject ucp = (UCProject) project.getAdapter(UCProject.class);
+				UCProject ucp = project.getAdapter(UCProject.class);
 				if(ucp != null){
 					ucprojects.add(ucp);
 				}
