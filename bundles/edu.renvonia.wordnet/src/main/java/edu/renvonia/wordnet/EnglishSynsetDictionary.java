@@ -162,8 +162,7 @@ public class EnglishSynsetDictionary implements Dictionary, SynsetDictionary {
 			// back into the workbench enum.
 			dictWords[j] = new DictionaryWord(words[j].getLemma(), words[j].getSynset().getGloss(), translatePOS(words[j].getPOS()));
 		}
-		org.branelia.nlp.core.dictionaries.Synset synset = new org.branelia.nlp.core.dictionaries.Synset(dictWords, sense.getGloss());
-		return synset;
+		return new org.branelia.nlp.core.dictionaries.Synset(dictWords, sense.getGloss());
 	}
 
 	private DictionaryWord.POS translatePOS(POS pos) {

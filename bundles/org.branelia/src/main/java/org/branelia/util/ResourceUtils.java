@@ -373,8 +373,7 @@ public class ResourceUtils {
 		} else if (elem instanceof IResource) {
 			IProject project = ((IResource) elem).getProject();
 			// The adapter may return null when the project has no UCProject adapter.
-			UCProject ucp = project.getAdapter(UCProject.class);
-			return ucp;
+			return project.getAdapter(UCProject.class);
 		} else if (elem instanceof IAdaptable) {
 			return ((IAdaptable) elem).getAdapter(UCProject.class);
 		} else

@@ -50,8 +50,7 @@ public class ImageDrawingUtils {
 		}
 		
 		// create and return the rectangle
-		Rectangle newRect = new Rectangle(0, 0, right, bottom);
-		return newRect;
+		return new Rectangle(0, 0, right, bottom);
 	}
 	
 	/**
@@ -69,8 +68,7 @@ public class ImageDrawingUtils {
 		int left = (fieldWidth - imageWidth) / 2;
 		int top = (fieldHeight - imageHeight) / 2;
 		
-		Point newPoint = new Point(left, top);
-		return newPoint;
+		return new Point(left, top);
 	}
 	
 	/**

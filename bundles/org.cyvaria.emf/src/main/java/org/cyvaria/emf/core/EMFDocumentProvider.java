@@ -109,8 +109,7 @@ public abstract class EMFDocumentProvider extends FileDocumentProvider {
 
 	
 	protected IDocument createEmptyDocument() {
-		StructuredDocument doc = new StructuredDocument();
-		return doc;
+		return new StructuredDocument();
 	}
 
 	/**

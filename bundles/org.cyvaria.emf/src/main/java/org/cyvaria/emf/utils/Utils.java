@@ -23,8 +23,7 @@ public class Utils {
 			ResourceSet rset = (ResourceSet)doc.getModel();
 			// Takes the first root object of the first resource; a wrong model type or empty list
 			// gives null.
-			Object obj = rset.getResources().get(0).getContents().get(0);
-			return obj;
+			return rset.getResources().get(0).getContents().get(0);
 		}
 		catch (Exception e) {
 			return null;

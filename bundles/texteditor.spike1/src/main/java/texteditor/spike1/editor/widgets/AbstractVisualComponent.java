@@ -80,7 +80,6 @@ public abstract class AbstractVisualComponent extends Widget implements IVisualC
 	}
 	
 	private Color getColor() {
-		Color c = Display.getDefault().getSystemColor(SWT.COLOR_DARK_BLUE);
-		return c;
+		return Display.getDefault().getSystemColor(SWT.COLOR_DARK_BLUE);
 	}
 }

@@ -1432,8 +1432,7 @@ public class TimeAnalyzingReportingController {
 		// Pie height grows 10 px for every two slices, e.g. 7 tools gives 350 + 30.
 		final int height = 350 + ((dataset.getItemCount() / 2) * 10);
 
-		final Image chart = this.createPieChart("Processing Tools Times Share", dataset, width, height, true);
-		return chart;
+		return this.createPieChart("Processing Tools Times Share", dataset, width, height, true);
 	}
 
 	/**

@@ -268,8 +268,7 @@ public class EnglishActionsFinderTools extends AbstractProcessingTool {
 
 	private List<TextAnnotation> findVPs(TextAnnotation sLeaf,
 			AnnotatedText text) {
-		List<TextAnnotation> vps = text.getSortedAnnotationsWithinAnnotation(VP, sLeaf);
-		return vps;
+		return text.getSortedAnnotationsWithinAnnotation(VP, sLeaf);
 	}
 
 	private void createAction(UseCase useCase, AnnotatedText text, ReferenceTextAnnotation actor, TextAnnotation predicate, int start, int end, TextAnnotation complacementPhraseAnn) {
@@ -401,8 +400,7 @@ public class EnglishActionsFinderTools extends AbstractProcessingTool {
 	
 	private DependencyTextAnnotation findSubjectForActor(ReferenceTextAnnotation actor,
 			AnnotatedText text) {
-		DependencyTextAnnotation subject = (DependencyTextAnnotation) text.getAnnotationWithinAnnotation(SUBJECT, actor);
-		return subject;
+		return (DependencyTextAnnotation) text.getAnnotationWithinAnnotation(SUBJECT, actor);
 	}
 
 }

@@ -1030,8 +1030,7 @@ public class AnnotationsView extends ViewPart implements ISelectionListener,
 	
 	private TransactionalEditingDomain getEditingDomain() {
 		UCProject ucproject = ResourceUtils.getUCProjectForEObject(selectedText);
-		TransactionalEditingDomain domain = ucproject.getEMFStorage().getEditingDomain();
-		return domain;
+		return ucproject.getEMFStorage().getEditingDomain();
 	}	
 	
 	protected void performAvailableAnnotationsViewerUpdate() {		

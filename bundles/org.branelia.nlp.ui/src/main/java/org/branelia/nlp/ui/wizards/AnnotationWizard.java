@@ -84,9 +84,8 @@ public class AnnotationWizard extends Wizard {
 		UCProject ucproject = ResourceUtils
 				.getUCProjectForEObject(annotation);
 		if (ucproject != null) {
-			TransactionalEditingDomain domain = ucproject
+			return ucproject
 					.getEMFStorage().getEditingDomain();
-			return domain;
 		}
 		return null;
 	}

@@ -214,14 +214,12 @@ public class TransactionsEditor extends FormEditor implements IUCProjectListener
 		if (!(obj instanceof EObject)) return null;
 		EObject object = (EObject)obj;
 		if (object instanceof UseCase) {
-			UseCase uc = (UseCase)object;
-			return uc;
+			return (UseCase)object;
 		}
 		EObject container = object.eContainer();
 		if (container==null) return null;
 		if (container instanceof UseCase) {
-			UseCase uc = (UseCase)container;
-			return uc;
+			return (UseCase)container;
 		}
 		return findUseCaseByContainment(container);
 	}

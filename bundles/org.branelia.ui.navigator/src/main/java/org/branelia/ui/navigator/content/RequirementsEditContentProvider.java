@@ -210,8 +210,7 @@ public class RequirementsEditContentProvider implements ITreeContentProvider, IA
 					// one
 					// for edit each time
 				});
-		final ComposedAdapterFactory f = new ComposedAdapterFactory(factories);
-		return f;
+		return new ComposedAdapterFactory(factories);
 	}
 
 	private NavigatorRefresher getNavigatorRefresher() {

@@ -136,8 +136,7 @@ public class RequirementsEditLabelProvider implements ILabelProvider {
 		factories.add(new UsecaseItemProviderAdapterFactory());
 		factories.add(new BusinessObjectItemProviderAdapterFactory());
 
-		final AdapterFactory factory = new ComposedAdapterFactory(factories);
-		return factory;
+		return new ComposedAdapterFactory(factories);
 	}
 
 }

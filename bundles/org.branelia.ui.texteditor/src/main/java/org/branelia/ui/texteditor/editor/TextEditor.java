@@ -306,8 +306,7 @@ public class TextEditor extends CyvaRia {
 		factories.add(new BusinessObjectItemProviderAdapterFactory());
 		// One composed factory covers every model package, so images and labels work for any
 		// artifact type.
-		ComposedAdapterFactory factory = new ComposedAdapterFactory(factories);
-		return factory; 
+		return new ComposedAdapterFactory(factories); 
 	}
 
 

@@ -134,8 +134,7 @@ public class UsersManagementLabelProvider implements ILabelProvider {
 	private AdapterFactory getAdapterFactory() {
 		final Collection<AdapterFactory> factories = new ArrayList<AdapterFactory>();
 		factories.add(new UserItemProviderAdapterFactory());
-		ComposedAdapterFactory factory = new ComposedAdapterFactory(factories);
-		return factory;
+		return new ComposedAdapterFactory(factories);
 	}
 
 }

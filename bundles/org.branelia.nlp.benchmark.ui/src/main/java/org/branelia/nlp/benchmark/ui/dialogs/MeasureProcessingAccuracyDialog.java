@@ -299,8 +299,7 @@ public class MeasureProcessingAccuracyDialog extends Dialog {
 	 * @see org.eclipse.jface.dialogs.Dialog#getInitialSize()
 	 */
 	protected Point getInitialSize() {
-		Point point = new Point(700, 500);
-		return point;
+		return new Point(700, 500);
 	}
 
 	/* (non-Javadoc)

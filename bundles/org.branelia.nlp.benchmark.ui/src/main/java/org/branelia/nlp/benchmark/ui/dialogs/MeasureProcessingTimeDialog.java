@@ -142,8 +142,7 @@ public class MeasureProcessingTimeDialog extends Dialog {
 	 * @see org.eclipse.jface.dialogs.Dialog#getInitialSize()
 	 */
 	protected Point getInitialSize() {
-		Point point = new Point(400, 500);
-		return point;
+		return new Point(400, 500);
 	}
 
 	/* (non-Javadoc)

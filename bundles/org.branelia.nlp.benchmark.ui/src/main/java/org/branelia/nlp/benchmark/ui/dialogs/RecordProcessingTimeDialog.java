@@ -93,8 +93,7 @@ public class RecordProcessingTimeDialog extends Dialog {
 	 * @see org.eclipse.jface.dialogs.Dialog#getInitialSize()
 	 */
 	protected Point getInitialSize() {
-		Point point = new Point(450, 150);
-		return point;
+		return new Point(450, 150);
 	}
 
 	/* (non-Javadoc)

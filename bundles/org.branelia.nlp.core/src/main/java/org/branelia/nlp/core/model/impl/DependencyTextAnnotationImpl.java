@@ -150,8 +150,7 @@ public class DependencyTextAnnotationImpl extends TextAnnotationImpl implements 
 			// offset; returns null when none is found.
 			List<TextAnnotation> tokens = container.getTextAnnotations("Token", getOffset(), getEndOffset(), true).asList();
 			if (!tokens.isEmpty()) {
-				TextAnnotation targetToken =  (TextAnnotation) tokens.get(0);
-				return targetToken;
+				return tokens.get(0);
 			}
 		}
 		
