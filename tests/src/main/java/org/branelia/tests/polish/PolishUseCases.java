@@ -1,7 +1,6 @@
 package org.branelia.tests.polish;
 
 import org.branelia.model.Factory;
-import org.branelia.model.Project;
 import org.branelia.model.actor.Actor;
 import org.branelia.model.annotation.InOutEnum;
 import org.branelia.model.module.Module;
@@ -32,8 +31,7 @@ public class PolishUseCases {
 	}
 
 	public Module module() {
-		Project p = project.getProject();
-		return p.getRequirementSpecification().getModuleMain();
+		return project.getProject().getRequirementSpecification().getModuleMain();
 	}
 
 	public void run(final Runnable change) {

@@ -2,7 +2,6 @@ package org.branelia.tests.texteditor;
 
 import static org.junit.Assert.assertEquals;
 
-import org.eclipse.jface.action.IAction;
 import org.eclipse.ui.texteditor.ITextEditorActionConstants;
 import org.junit.After;
 import org.junit.Before;
@@ -40,8 +39,7 @@ public class StructuredEMFDocumentTest {
 		fx.type(0, 0, "x");
 		assertEquals(EcoreEditorFixture.TEXT.replace("Book", "Books"), fx.text().getText());
 
-		IAction undo = fx.editor.getAction(ITextEditorActionConstants.UNDO);
-		undo.run();
+		fx.editor.getAction(ITextEditorActionConstants.UNDO).run();
 		EcoreEditorFixture.flush();
 		assertEquals("Book", fx.book.getName());
 		assertEquals(EcoreEditorFixture.TEXT, fx.text().getText());

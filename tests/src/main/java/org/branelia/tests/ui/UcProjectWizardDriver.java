@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 
 import org.branelia.model.project.UCProject;
 import org.branelia.util.ResourceUtils;
-import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.viewers.StructuredSelection;
@@ -68,7 +67,6 @@ public class UcProjectWizardDriver {
 				"bob@example.org", "555-0102", "Reader");
 		UiRobot.tick(dialog.getCurrentPage().getControl(), "Reader", true);
 		UiRobot.press(dialog, IDialogConstants.FINISH_ID);
-		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
-		return ResourceUtils.getUCProjectForObject(project);
+		return ResourceUtils.getUCProjectForObject(ResourcesPlugin.getWorkspace().getRoot().getProject(name));
 	}
 }

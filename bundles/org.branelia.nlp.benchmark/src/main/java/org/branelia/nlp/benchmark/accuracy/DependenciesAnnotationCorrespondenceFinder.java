@@ -16,11 +16,9 @@ public class DependenciesAnnotationCorrespondenceFinder extends
 	public Annotation findCorrespondendAnnotation(Annotation pattern,
 			AnnotatedElement target, CorrespondendFinderParams params) {
 		if (pattern instanceof DependencyTextAnnotation) {
-			DependencyTextAnnotation castedPattern = ((DependencyTextAnnotation) pattern);
 			Annotation ann = super.findCorrespondendAnnotation(pattern, target,
 					params);
 			if (ann != null && ann instanceof DependencyTextAnnotation) {
-				DependencyTextAnnotation castedTarget = ((DependencyTextAnnotation) ann);
 				return ann;
 			}
 		}
