@@ -86,8 +86,7 @@ public abstract class CyvaRia extends AbstractDecoratedTextEditor implements IMo
 			((StructuredDocument)viewer.getDocument()).setRedrawAccess(this);
 		}
 		viewer.addFoldingListener(this);
-		// The operation code 19 is passed on as given.
-		viewer.doOperation(19);
+		viewer.doOperation(CyvaRiaSourceViewer.TOGGLE);
 		//Hide the cursor if the viewer isn't editable...
 		if(!viewer.handleCursorPositionChange(false))
 			viewer.getTextWidget().getCaret().setVisible(false);
@@ -101,14 +100,14 @@ public abstract class CyvaRia extends AbstractDecoratedTextEditor implements IMo
 		if (getSourceViewer().getDocument() instanceof StructuredDocument) {
 			// Only the low three bits are the event type, and type 3 is handled specially in what
 			// follows.
-			int eType = event&7;
+			int eType = event & EVENT_TYPE_MASK;
 			final StructuredDocument sDoc = (StructuredDocument)getSourceViewer().getDocument();
 			try {
 				// The document lock is held for the whole update, so the deferred selection change
 				// cannot run during it.
 				synchronized(sDoc.getLock()) {
 					//apply any pending selection and show the cursor again once the change is through
-					if (eType !=3)
+					if (eType != OBJECT_FOLDED_STATE_CHANGED)
 						getSite().getWorkbenchWindow().getWorkbench().getDisplay().asyncExec(new Runnable() {
 							public void run() {
 								synchronized(sDoc.getLock()) {
@@ -138,7 +137,7 @@ public abstract class CyvaRia extends AbstractDecoratedTextEditor implements IMo
 				sDoc.getFoldingService().updateAnnotations(true);
 				// Moving type 3 up to 4 keeps the caret hidden when the cursor position is not
 				// editable.
-				if (eType == 3 && !((CyvaRiaSourceViewer)getSourceViewer()).handleCursorPositionChange(false))
+				if (eType == OBJECT_FOLDED_STATE_CHANGED && !((CyvaRiaSourceViewer)getSourceViewer()).handleCursorPositionChange(false))
 						eType+=1;
 					setRedraw(true, eType);
 			}
@@ -199,7 +198,7 @@ public abstract class CyvaRia extends AbstractDecoratedTextEditor implements IMo
 					// the wrong position shows for a moment.
 					getSourceViewer().getTextWidget().setTopPixel(toppixel);
 					getSourceViewer().getTextWidget().setRedraw(state);
-					if (eventType == 3){
+					if (eventType == OBJECT_FOLDED_STATE_CHANGED){
 						getSourceViewer().getTextWidget().getCaret().setVisible(true);
 					}
 				}

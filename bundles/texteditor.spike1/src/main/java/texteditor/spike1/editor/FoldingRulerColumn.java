@@ -9,6 +9,7 @@ import org.eclipse.jface.text.source.CompositeRuler;
 import org.eclipse.jface.text.source.IAnnotationAccess;
 import org.eclipse.jface.text.source.IAnnotationModel;
 import org.eclipse.jface.text.source.IAnnotationModelExtension;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.MouseMoveListener;
 import org.eclipse.swt.events.MouseTrackAdapter;
@@ -106,8 +107,7 @@ public class FoldingRulerColumn extends AnnotationRulerColumn {
     public Control createControl(CompositeRuler parentRuler, Composite parentControl) {
         Control control = super.createControl(parentRuler, parentControl);
         Display display = parentControl.getDisplay();
-        // The argument is a raw SWT system color constant passed by number.
-        Color background = display.getSystemColor(25);
+        Color background = display.getSystemColor(SWT.COLOR_LIST_BACKGROUND);
         control.setBackground(background);
         control.addMouseTrackListener(new MouseTrackAdapter() {
             public void mouseExit(MouseEvent e) {

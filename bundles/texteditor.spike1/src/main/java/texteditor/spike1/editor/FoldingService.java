@@ -13,6 +13,7 @@ import org.eclipse.jface.text.source.IAnnotationModelListener;
 import org.eclipse.jface.text.source.IAnnotationModelListenerExtension;
 
 import texteditor.spike1.notification.EventGenerator;
+import texteditor.spike1.notification.IModelChangeListener;
 
 /**
  * a folding service that keeps the folding states and annotations of a document.
@@ -83,7 +84,7 @@ public class FoldingService implements IAnnotationModelListener, IAnnotationMode
             }
         }
         
-        EventGenerator.getInstance().fireEvent(o, 3);
+        EventGenerator.getInstance().fireEvent(o, IModelChangeListener.OBJECT_FOLDED_STATE_CHANGED);
         
         if(state && l != null){
             try {
@@ -187,7 +188,7 @@ public class FoldingService implements IAnnotationModelListener, IAnnotationMode
                         // collapsed state happen on element creation. the tree is not guaranteed to be
                         // up2date, so we generate an update event here.
                         if(!map.get(o).isExpanded())
-                            EventGenerator.getInstance().fireEvent(o, 3);
+                            EventGenerator.getInstance().fireEvent(o, IModelChangeListener.OBJECT_FOLDED_STATE_CHANGED);
                         if(annotationModel != null){
                             int offs =  fDocument.getElementOffset(o);
                             FoldingAnnotation fA = new DefaultFoldingAnnotation(o, !map.get(o).isExpanded());

@@ -15,6 +15,7 @@ import texteditor.spike1.editor.extensions.ISelectionModifyingExtension;
 import texteditor.spike1.editor.extensions.SelectionCommand;
 import texteditor.spike1.editor.widgets.IVisualComponent;
 import texteditor.spike1.editor.widgets.IWidget;
+import texteditor.spike1.notification.IModelChangeListener;
 
 public class StructuredDocument extends Document 
 {
@@ -630,9 +631,9 @@ public class StructuredDocument extends Document
 	{				
 		// Only the lower three bits count. 0 handles inserts, 1 a change inside one element, 2
 		// removals, and 3 a rebuild of one subtree. Values 4 to 7 do nothing and return false.
-		eventType &= 7;
+		eventType &= IModelChangeListener.EVENT_TYPE_MASK;
 		
-		if (eventType == 0)
+		if (eventType == IModelChangeListener.OBJECT_ADDED)
 		{					
 			List<Object> oldElements = new ArrayList<Object>();
 			oldElements.addAll(documentParts);
@@ -749,7 +750,7 @@ public class StructuredDocument extends Document
 			{				
 			}
 		} 
-		else if (eventType == 1)
+		else if (eventType == IModelChangeListener.OBJECT_CHANGED)
 		{					
 			//object changed
 			if (elementOffsets.containsKey(o))
@@ -854,7 +855,7 @@ public class StructuredDocument extends Document
 			}
 		}
 		
-		else if (eventType == 2)
+		else if (eventType == IModelChangeListener.OBJECT_REMOVED)
 		{
 			List<Object> oldElements = new ArrayList<Object>();
 			oldElements.addAll(documentParts);
@@ -968,7 +969,7 @@ public class StructuredDocument extends Document
 			return true;
 		}
 		
-		else if (eventType == 3)
+		else if (eventType == IModelChangeListener.OBJECT_FOLDED_STATE_CHANGED)
 		{										
 			if (elementOffsets.containsKey(o) || nonVisualElementOffsets.containsKey(o))
 			{

@@ -30,6 +30,7 @@ import texteditor.spike1.editor.StructuredDocument;
 import texteditor.spike1.editor.abstractionlayer.IFoldingProvider;
 import texteditor.spike1.editor.abstractionlayer.IStructureProvider;
 import texteditor.spike1.notification.EventGenerator;
+import texteditor.spike1.notification.IModelChangeListener;
 
 /**
  * Can be instantiated with an EditingDomain
@@ -70,22 +71,22 @@ public abstract class EMFDocumentProvider extends FileDocumentProvider {
 				switch(notification.getEventType()) {
 				case Notification.ADD:
 				case Notification.ADD_MANY:
-					EventGenerator.getInstance().fireEvent(notification.getNotifier(), 0);
+					EventGenerator.getInstance().fireEvent(notification.getNotifier(), IModelChangeListener.OBJECT_ADDED);
 					break;
 				case Notification.REMOVE:
 				case Notification.REMOVE_MANY:
-					EventGenerator.getInstance().fireEvent(notification.getNotifier(), 2);
+					EventGenerator.getInstance().fireEvent(notification.getNotifier(), IModelChangeListener.OBJECT_REMOVED);
 					break;
 				case Notification.SET:
 					// A set from null is forwarded like an add; a set that replaces a value is
 					// reported on the feature instance of the changed object.
 					if(notification.getOldValue() == null) {
-						EventGenerator.getInstance().fireEvent(notification.getNotifier(), 0);
+						EventGenerator.getInstance().fireEvent(notification.getNotifier(), IModelChangeListener.OBJECT_ADDED);
 					}
 					else {
 						EventGenerator.getInstance().fireEvent(new StructuralFeatureInstance(
 								notification.getFeatureID(notification.getNotifier().getClass()),
-								(EObject)notification.getNotifier()), 1);
+								(EObject)notification.getNotifier()), IModelChangeListener.OBJECT_CHANGED);
 					}
 					break;
 				// Fired while adapters are being detached; ignoring it keeps those calls out of

@@ -10,6 +10,7 @@ import texteditor.spike1.editor.CyvaRiaSourceViewer;
 import texteditor.spike1.editor.extensions.IChangeProcessor;
 import texteditor.spike1.editor.extensions.SelectionCommand;
 import texteditor.spike1.notification.EventGenerator;
+import texteditor.spike1.notification.IModelChangeListener;
 
 /**
  * Shows the label until it gains focus, then the wrapped combo control, and goes back to the label
@@ -46,7 +47,7 @@ public class TwoStateWidget extends ControlWidget implements FocusListener {
 				if(currentMode == MODE_LABEL) {
 					currentMode = MODE_COMBO;
 					// Event type 3 is fired on each mode change, the same value focusLost uses.
-					EventGenerator.getInstance().fireEvent(modelElement, 3);
+					EventGenerator.getInstance().fireEvent(modelElement, IModelChangeListener.OBJECT_FOLDED_STATE_CHANGED);
 				}
 			}
 			public void focusLost(FocusEvent e) {}
@@ -144,13 +145,13 @@ public class TwoStateWidget extends ControlWidget implements FocusListener {
 			e.display.asyncExec(new Runnable() {
 				public void run() {
 					currentMode = MODE_LABEL;
-					EventGenerator.getInstance().fireEvent(modelElement, 3);
+					EventGenerator.getInstance().fireEvent(modelElement, IModelChangeListener.OBJECT_FOLDED_STATE_CHANGED);
 				}
 			});
 			return;
 		}
 		currentMode = MODE_LABEL;
-		EventGenerator.getInstance().fireEvent(modelElement, 3);
+		EventGenerator.getInstance().fireEvent(modelElement, IModelChangeListener.OBJECT_FOLDED_STATE_CHANGED);
 		
 		Boolean right = (Boolean)(e.data);
 		

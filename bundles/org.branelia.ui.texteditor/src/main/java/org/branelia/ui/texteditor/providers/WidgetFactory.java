@@ -70,6 +70,7 @@ import texteditor.spike1.editor.widgets.StaticLabel;
 import texteditor.spike1.editor.widgets.TwoStateWidget;
 import texteditor.spike1.editor.widgets.Widget;
 import texteditor.spike1.notification.EventGenerator;
+import texteditor.spike1.notification.IModelChangeListener;
 
 public class WidgetFactory {
 
@@ -94,17 +95,17 @@ public class WidgetFactory {
 		// Dispatch is by package, classifier id and feature id; any combination not listed falls
 		// through to the null at the end.
 		if (elementPackage instanceof UsecasePackage) {
-			if (eclass.getClassifierID() == 0) {
-				if (element.getFeatureID() == 2) {
+			if (eclass.getClassifierID() == UsecasePackage.USE_CASE) {
+				if (element.getFeatureID() == UsecasePackage.USE_CASE__ID) {
 					return createWidgetId(element, domain);
-				} else if (element.getFeatureID() == 8) {
+				} else if (element.getFeatureID() == UsecasePackage.USE_CASE__MAIN_ACTOR) {
 					return createWidgetMainActor(element, domain);
 				}
-			} else if (eclass.getClassifierID() == 2) {
+			} else if (eclass.getClassifierID() == UsecasePackage.STEP) {
 				switch (element.getFeatureID()) {
-				case 3:
+				case UsecasePackage.STEP__EXTENSIONS:
 					return createWidgetAddExtensionButton(element, domain);
-				case 4:
+				case UsecasePackage.STEP__SCREEN:
 					return createWidgetUseCaseScreen(element, domain);
 				}
 			}
@@ -116,12 +117,12 @@ public class WidgetFactory {
 			return createWidgetId(element, domain);
 		} else if (elementPackage instanceof ModelPackage) {
 			switch (element.getFeatureID()) {
-			case 0:
+			case ModelPackage.LEVEL__LEVEL:
 				return createWidgetUseCaseLevel(element, domain);
 			}
 
 		} else if (elementPackage instanceof TextPackage) {
-			if (element.getFeatureID() == 1) {
+			if (element.getFeatureID() == TextPackage.ANNOTATED_TEXT__CONTENTS) {
 				if (element.getParent() instanceof Step) {
 					return createWidgetStepContents(element, domain);
 				} else if (element.getContainer().eContainer() instanceof Extension) {
@@ -249,7 +250,7 @@ public class WidgetFactory {
 									// depends on whether a screen is set.
 									EventGenerator.getInstance().fireEvent(
 											step,
-											1);
+											IModelChangeListener.OBJECT_CHANGED);
 								}
 							}
 						}
