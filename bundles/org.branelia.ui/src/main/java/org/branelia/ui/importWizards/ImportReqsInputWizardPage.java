@@ -168,7 +168,7 @@ public class ImportReqsInputWizardPage extends WizardPage {
 		// dropdown menu for file encoding
 		Label encodingLabel = new Label(fileSelectionArea, SWT.NONE);
 		encodingLabel.setText(Messages.ImportReqsFileWizardPage_encoding);
-		final Combo encodings = new Combo(fileSelectionArea, 9);
+		final Combo encodings = new Combo(fileSelectionArea, SWT.READ_ONLY | SWT.BEGINNING);
 		encodings.setItems(CHARSETS);
 		encodings.setToolTipText(Messages.ImportReqsFileWizardPage_chooseFile);
 		encodings.addSelectionListener(new SelectionAdapter() {

@@ -58,17 +58,17 @@ public class ImportReqsSummaryWizardPage extends WizardPage {
 	static {
 		List<Level> tempLevels = new ArrayList<Level>();
 		Level level = ModelFactory.eINSTANCE.createLevel();
-		level.setLevel(LevelEnum.get(2));
+		level.setLevel(LevelEnum.BUSINESS_LITERAL);
 		LEVELS_NAMES[0] = Messages.ImportReqsSummaryWizardPage_business;
 		tempLevels.add(level);
 		
 		level = ModelFactory.eINSTANCE.createLevel();
-		level.setLevel(LevelEnum.get(1));
+		level.setLevel(LevelEnum.USER_LITERAL);
 		LEVELS_NAMES[1] = Messages.ImportReqsSummaryWizardPage_user;
 		tempLevels.add(level);
 
 		level = ModelFactory.eINSTANCE.createLevel();
-		level.setLevel(LevelEnum.get(0));
+		level.setLevel(LevelEnum.SUBFUNCTION_LITERAL);
 		LEVELS_NAMES[2] = Messages.ImportReqsSummaryWizardPage_subfunctional;
 		tempLevels.add(level);
 
@@ -155,8 +155,7 @@ public class ImportReqsSummaryWizardPage extends WizardPage {
 		layoutData = new GridData();
 		levelLabel.setLayoutData(layoutData);
 
-		// Style 9 is passed as a raw SWT bit mask.
-		levelsCombo = new Combo(mainArea, 9);
+		levelsCombo = new Combo(mainArea, SWT.READ_ONLY | SWT.BEGINNING);
 		levelsCombo.addSelectionListener(new SelectionAdapter() {
 
 			@Override

@@ -15,6 +15,7 @@ import org.branelia.model.businessobject.BusinessObject;
 import org.branelia.model.module.Module;
 import org.branelia.model.project.UCProject;
 import org.branelia.model.usecase.UseCase;
+import org.branelia.model.LevelEnum;
 
 /**
  * This is the wizard to import UC Workbench requirements from a supported
@@ -60,13 +61,13 @@ public class ImportReqsWizard extends Wizard implements IImportWizard {
 					if (level != null) {
 						// replace the temporary level with the specification's shared one
 						switch (level.getLevel().getValue()) {
-						case 0:
+						case LevelEnum.SUBFUNCTION:
 							uc.setLevel(reqs.getSubfunctionLevel());
 							break;
-						case 1:
+						case LevelEnum.USER:
 							uc.setLevel(reqs.getUserLevel());
 							break;
-						case 2:
+						case LevelEnum.BUSINESS:
 							uc.setLevel(reqs.getBusinessLevel());
 							break;
 						}

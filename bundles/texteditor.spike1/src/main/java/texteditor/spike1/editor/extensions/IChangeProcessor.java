@@ -3,11 +3,11 @@ package texteditor.spike1.editor.extensions;
 import org.eclipse.jface.text.IDocument;
 
 /**
- * element_offset is the offset within the parent element, offset within the document.
+ * offset is the offset within the element, length the length of the replaced text.
  */
 public interface IChangeProcessor {
 	
-	public void process(IDocument doc, Object parent, String text, int offset, int element_offset);
+	public void process(IDocument doc, Object parent, String text, int offset, int length);
 	
-	public boolean canModify(IDocument doc, Object parent, String text, int offset, int element_offset);
+	public boolean canModify(IDocument doc, Object parent, String text, int offset, int length);
 }

@@ -7,6 +7,6 @@ import org.eclipse.jface.text.IDocument;
  */
 public interface IDeleteProcessor {
 	
-	public boolean process(IDocument doc, Object parent, int elementOffset, int offset);
+	public boolean process(IDocument doc, Object element, int elementOffset, int length);
 	
 }

@@ -12,6 +12,6 @@ public interface IMouseButtonProcessor {
 	public final static int MouseUp = SWT.MouseUp;
 	public final static int MouseDoubleClick = SWT.MouseDoubleClick;
 	
-	public boolean process(IDocument doc, Object parent, int offset, int eventType);
+	public boolean process(IDocument doc, Object element, int eventType, int button);
 	
 }

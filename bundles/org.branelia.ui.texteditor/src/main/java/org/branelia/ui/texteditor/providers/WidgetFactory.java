@@ -160,10 +160,10 @@ public class WidgetFactory {
 
 					@Override
 					public boolean process(final IDocument document,
-							Object element, int action, int button) {
-						// Only action 3 with button 1 adds an extension; every event returns
+							Object element, int eventType, int button) {
+						// Only a press of button 1 adds an extension; every event returns
 						// false, so it is not consumed here.
-						if (action == 3 && button == 1) {
+						if (eventType == MouseDown && button == 1) {
 							StructuralFeatureInstance sfi = (StructuralFeatureInstance) element;
 							final Step step = (Step) sfi.getContainer();
 							// The transactional domain is looked up from the step's resource set,
@@ -204,10 +204,10 @@ public class WidgetFactory {
 
 					@Override
 					public boolean process(IDocument document,
-							Object element, int action, int button) {
+							Object element, int eventType, int button) {
 						// A click only opens the dialog while no screen is assigned; an assigned
 						// screen is left as is.
-						if (action == 3 && button == 1) {
+						if (eventType == MouseDown && button == 1) {
 							StructuralFeatureInstance sfi = (StructuralFeatureInstance) element;
 							if (sfi.get() == null) {
 								final Step step = (Step) sfi.getContainer();
