@@ -122,14 +122,14 @@ public class FoldingRulerColumn extends AnnotationRulerColumn {
                 // Hover state only changes when the annotation under the pointer differs, which
                 // avoids a redraw on every mouse move within one line.
                 int line = toDocumentLineNumber(e.y);
-                FoldingAnnotation foot = findAnnotation(line);
-                if (foot != fCurrentAnnotation) {
+                FoldingAnnotation hovered = findAnnotation(line);
+                if (hovered != fCurrentAnnotation) {
                     if (fCurrentAnnotation != null) {
                         // clear
                         fCurrentAnnotation.setRangeIndication(false);
                         redraw = true;
                     }
-                    fCurrentAnnotation = foot;
+                    fCurrentAnnotation = hovered;
                     // The range indication is shown only for expanded regions, because a collapsed
                     // region has no visible body to outline.
                     if (fCurrentAnnotation != null && !fCurrentAnnotation.isCollapsed()) {

@@ -18,21 +18,20 @@ public abstract class SimpleContentAssistantProvider implements IContentAssistan
 	@Override
 	public ICompletionProposal[] getCompletionProposals(StructuredDocument doc, Object element, String content, int offset){
 		String fullContent = content;
-		int _offset = offset;
-		int offset1=_offset;
-		int offset2=offset1;
+		int wordEnd=offset;
+		int wordStart=wordEnd;
 		// Walks back to the start of the word ending at offset.
-		while (offset2>0 && Character.isLetterOrDigit(fullContent.charAt(offset2-1))==true){
-			offset2--;
+		while (wordStart>0 && Character.isLetterOrDigit(fullContent.charAt(wordStart-1))==true){
+			wordStart--;
 		} 
 		// Extends to the word's end only when there are word characters before offset; otherwise
 		// the prefix is empty and every proposal matches.
-		if (offset2!=offset1){
-			while (offset1<doc.getElementLength(element) && Character.isLetterOrDigit(fullContent.charAt(offset1))==true){
-				offset1++;
+		if (wordStart!=wordEnd){
+			while (wordEnd<doc.getElementLength(element) && Character.isLetterOrDigit(fullContent.charAt(wordEnd))==true){
+				wordEnd++;
 			}
 		}
-		if (offset1-offset2>0) content = fullContent.substring(offset2, offset1); else content="";
+		if (wordEnd-wordStart>0) content = fullContent.substring(wordStart, wordEnd); else content="";
 		Set<String> props = getStringProposals(doc, element, fullContent, offset);
 		List<String> stringList = new ArrayList<String>();
 		ICompletionProposal[] proposals;
@@ -50,7 +49,7 @@ public abstract class SimpleContentAssistantProvider implements IContentAssistan
 			for (String sProp : stringList){
 				// Each proposal replaces the prefix found, starting at the word's document offset,
 				// and puts the caret after the inserted text.
-				proposals[cnt++]=new CompletionProposal(sProp,doc.getElementOffset(element)+offset2,content.length(),sProp.length());
+				proposals[cnt++]=new CompletionProposal(sProp,doc.getElementOffset(element)+wordStart,content.length(),sProp.length());
 			}		
 			return proposals;
 		} catch (Exception e){
