@@ -14,12 +14,12 @@ for b in "$PLUGINS"/* ${EXTRA_BUNDLES:-}; do
   n=$(basename "$b")
   case "$n" in
     org.eclipse.osgi-[0-9]*|org.eclipse.equinox.launcher-[0-9]*) continue ;;
-    org.apache.felix.scr-*|org.eclipse.equinox.common-[0-9]*|org.eclipse.equinox.event-[0-9]*) s='@2:start' ;;
-    org.eclipse.core.runtime-[0-9]*) s='@start' ;;
-    *) s='' ;;
+    org.apache.felix.scr-*|org.eclipse.equinox.common-[0-9]*|org.eclipse.equinox.event-[0-9]*) start='@2:start' ;;
+    org.eclipse.core.runtime-[0-9]*) start='@start' ;;
+    *) start='' ;;
   esac
-  a="$(cd "$(dirname "$b")" && pwd)/$n"; [ -d "$b" ] && a="$a/"
-  entries+=("reference\\:file\\:$a$s")
+  path="$(cd "$(dirname "$b")" && pwd)/$n"; [ -d "$b" ] && path="$path/"
+  entries+=("reference\\:file\\:$path$start")
 done
 {
   printf 'osgi.bundles='; (IFS=,; printf '%s' "${entries[*]}" | sed 's/,/,\\\n  /g'); echo

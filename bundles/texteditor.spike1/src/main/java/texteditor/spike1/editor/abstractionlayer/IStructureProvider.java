@@ -6,9 +6,9 @@ import texteditor.spike1.editor.widgets.IWidget;
 
 public interface IStructureProvider {
 	
-	IWidget getWidget(Object o, boolean left);
+	IWidget getWidget(Object o, boolean isExpanded);
 	
-	List<Object> getChildren(Object o, boolean replace);
+	List<Object> getChildren(Object o, boolean isExpanded);
 	
 	Object getParent(Object o);
 	
