@@ -183,7 +183,6 @@ public class ClearAnnotationsActionDelegate implements IWorkbenchWindowActionDel
                     if (id.toLowerCase().startsWith("id=")) {
                         id = id.substring(3);
                     }
-                    ucproject.getProject().getArtifactById(id);
                     Artifact selArtifact = ucproject.getProject().getArtifactById(id);
                     if (selArtifact != null) {
                         ucproject = ResourceUtils.getUCProjectForObject(selArtifact);

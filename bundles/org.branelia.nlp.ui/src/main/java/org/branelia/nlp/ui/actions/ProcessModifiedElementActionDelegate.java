@@ -137,7 +137,6 @@ public class ProcessModifiedElementActionDelegate implements IWorkbenchWindowAct
 					if (id.toLowerCase().startsWith("id=")){
 						id = id.substring(3);
 					}
-					ucproject.getProject().getArtifactById(id);
 					Artifact selArtifact = ucproject.getProject().getArtifactById(id);
 					if (selArtifact != null){
 						ucproject = ResourceUtils.getUCProjectForObject(selArtifact);
