@@ -78,9 +78,9 @@ public class PolishSimpleGrammarObjectsDetector extends AbstractProcessingTool {
 	/**
 	 * Checks overlap against annotations of the same type only, within the source token's span.
 	 */
-	private void addTextAnnotation(AnnotatedText text, TextAnnotation subjectTextAnnoation,
+	private void addTextAnnotation(AnnotatedText text, TextAnnotation sourceToken,
 			TextAnnotation textAnn, String annotationName) {
-		TextAnnotationContainer textContainer = text.getTextAnnotations(annotationName, subjectTextAnnoation.getOffset(), subjectTextAnnoation.getOffset()+subjectTextAnnoation.getLength(), true);
+		TextAnnotationContainer textContainer = text.getTextAnnotations(annotationName, sourceToken.getOffset(), sourceToken.getOffset()+sourceToken.getLength(), true);
 		boolean canAdd=true;
 		//only add when every overlapping annotation is an output one
 		if (textContainer.size()>0)

@@ -80,11 +80,11 @@ public class AnnotationsColorsRegister {
 		b = b % 255;		
 		RGB rgb = new RGB(r, g, b);		
 		// convert RGB to HSB
-		float[] fs = java.awt.Color.RGBtoHSB(rgb.red, rgb.green, rgb.blue, null);
+		float[] hsb = java.awt.Color.RGBtoHSB(rgb.red, rgb.green, rgb.blue, null);
 		// Hue and saturation are kept, and brightness is replaced by (length%20)*1.5+20 cast to
 		// int, which gives 20..48, scaled into HSB's 0..1 range.
-		java.awt.Color cc = new java.awt.Color(java.awt.Color.HSBtoRGB(fs[0], fs[1], (int) (annType.length()%20*1.5+20)/48f));		
-		colors.put(annType, new RGB(cc.getRed(), cc.getGreen(), cc.getBlue()));
+		java.awt.Color awtColor = new java.awt.Color(java.awt.Color.HSBtoRGB(hsb[0], hsb[1], (int) (annType.length()%20*1.5+20)/48f));		
+		colors.put(annType, new RGB(awtColor.getRed(), awtColor.getGreen(), awtColor.getBlue()));
 	}
 
 }

@@ -34,25 +34,25 @@ public abstract class AbstractLackOfBadSmell extends AbstractBadSmellTool {
 					"Sentence").asList();
 			// for each sentence check whether it contains the searched element
 			for (TextAnnotation sentence : sentences) {
-				List<TextAnnotation> subjectsWithinSentence = text
+				List<TextAnnotation> searchedElementsWithinSentence = text
 						.getSortedAnnotationsWithinAnnotation(
 								lackOfName, sentence);
 				// An empty result means the sentence lacks the searched element, for example no
 				// Subject, so the whole sentence span is marked.
-				if (subjectsWithinSentence.size() == 0) {
+				if (searchedElementsWithinSentence.size() == 0) {
 					// do not add annotation if it was added previously
 					TextAnnotationContainer textContainer = text
 							.getTextAnnotations(annotationName, sentence
 									.getOffset(), sentence.getOffset()
 									+ sentence.getLength(), true);
 					boolean addedAlready = false;
-					for (TextAnnotation foundAnnotations : textContainer
+					for (TextAnnotation foundAnnotation : textContainer
 							.asList()) {
 						// Compares offset and length rather than endOffset, which matches the
 						// helper only if endOffset equals offset plus length.
-						if ((foundAnnotations.getOffset() == sentence
+						if ((foundAnnotation.getOffset() == sentence
 								.getOffset())
-								&& (foundAnnotations.getLength() == sentence
+								&& (foundAnnotation.getLength() == sentence
 										.getLength())) {
 							addedAlready = true;
 							break;
