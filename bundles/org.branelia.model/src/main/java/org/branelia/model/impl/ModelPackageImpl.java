@@ -512,37 +512,37 @@ public class ModelPackageImpl extends EPackageImpl implements ModelPackage {
         isCreated = true;
 
         // Create classes and their features
-        artifactEClass = createEClass(0);
-        createEAttribute(artifactEClass, 2);
-        createEReference(artifactEClass, 3);
-        createEReference(artifactEClass, 4);
-        createEReference(artifactEClass, 5);
+        artifactEClass = createEClass(ARTIFACT);
+        createEAttribute(artifactEClass, ARTIFACT__ID);
+        createEReference(artifactEClass, ARTIFACT__NAME);
+        createEReference(artifactEClass, ARTIFACT__DESCRIPTION);
+        createEReference(artifactEClass, ARTIFACT__MODULE);
 
-        projectEClass = createEClass(1);
-        createEAttribute(projectEClass, 0);
-        createEAttribute(projectEClass, 1);
-        createEAttribute(projectEClass, 2);
-        createEAttribute(projectEClass, 3);
-        createEReference(projectEClass, 4);
-        createEReference(projectEClass, 5);
+        projectEClass = createEClass(PROJECT);
+        createEAttribute(projectEClass, PROJECT__NAME);
+        createEAttribute(projectEClass, PROJECT__DESCRIPTION);
+        createEAttribute(projectEClass, PROJECT__DEVELOPER_NAME);
+        createEAttribute(projectEClass, PROJECT__CUSTOMER_NAME);
+        createEReference(projectEClass, PROJECT__REQUIREMENT_SPECIFICATION);
+        createEReference(projectEClass, PROJECT__SECURITY);
 
-        containeerEClass = createEClass(2);
-        createEReference(containeerEClass, 0);
+        containeerEClass = createEClass(CONTAINEER);
+        createEReference(containeerEClass, CONTAINEER__ARTIFACTS);
 
-        requirementSpecificationEClass = createEClass(3);
-        createEAttribute(requirementSpecificationEClass, 0);
-        createEReference(requirementSpecificationEClass, 1);
-        createEReference(requirementSpecificationEClass, 2);
+        requirementSpecificationEClass = createEClass(REQUIREMENT_SPECIFICATION);
+        createEAttribute(requirementSpecificationEClass, REQUIREMENT_SPECIFICATION__ID);
+        createEReference(requirementSpecificationEClass, REQUIREMENT_SPECIFICATION__MODULE_MAIN);
+        createEReference(requirementSpecificationEClass, REQUIREMENT_SPECIFICATION__LEVELS);
 
-        levelEClass = createEClass(4);
-        createEAttribute(levelEClass, 0);
-        createEReference(levelEClass, 1);
+        levelEClass = createEClass(LEVEL);
+        createEAttribute(levelEClass, LEVEL__LEVEL);
+        createEReference(levelEClass, LEVEL__USE_CASES);
 
         // Create enums
-        levelEnumEEnum = createEEnum(5);
+        levelEnumEEnum = createEEnum(LEVEL_ENUM);
 
         // Create data types
-        coreExceptionEDataType = createEDataType(6);
+        coreExceptionEDataType = createEDataType(CORE_EXCEPTION);
     }
 
     /**

@@ -80,13 +80,10 @@ public class ScreensSwitch {
      * 
      */
     protected Object doSwitch(int classifierID, EObject theEObject) {
-        // The case numbers must equal the classifier IDs that ScreensPackage assigns, 0 for Screen
-        // through 13 for StaticText. If the package's classifier order changes, these numbers and
-        // casts must change with it, or objects will be cast to the wrong interface.
         switch (classifierID) {
             // Screen has no model supertype, so a null from caseScreen goes straight to
             // defaultCase and never reaches caseComponent.
-            case 0: {
+            case ScreensPackage.SCREEN: {
                 Screen screen = (Screen) theEObject;
                 Object result = caseScreen(screen);
                 if (result == null) {
@@ -96,7 +93,7 @@ public class ScreensSwitch {
             }
             // Component is reached directly only for objects whose runtime class is Component
             // itself. Subtypes reach caseComponent through their own fallback chains.
-            case 1: {
+            case ScreensPackage.COMPONENT: {
                 Component component = (Component) theEObject;
                 Object result = caseComponent(component);
                 if (result == null) {
@@ -106,7 +103,7 @@ public class ScreensSwitch {
             }
             // Subtypes of Component try their own case first and fall back to caseComponent. The
             // first non-null result wins, and later cases are not called.
-            case 2: {
+            case ScreensPackage.BUTTON: {
                 Button button = (Button) theEObject;
                 Object result = caseButton(button);
                 if (result == null) {
@@ -117,7 +114,7 @@ public class ScreensSwitch {
                 }
                 return result;
             }
-            case 3: {
+            case ScreensPackage.CHECK_BOX: {
                 CheckBox checkBox = (CheckBox) theEObject;
                 Object result = caseCheckBox(checkBox);
                 if (result == null) {
@@ -128,7 +125,7 @@ public class ScreensSwitch {
                 }
                 return result;
             }
-            case 4: {
+            case ScreensPackage.COMBO_BOX: {
                 ComboBox comboBox = (ComboBox) theEObject;
                 Object result = caseComboBox(comboBox);
                 if (result == null) {
@@ -139,7 +136,7 @@ public class ScreensSwitch {
                 }
                 return result;
             }
-            case 5: {
+            case ScreensPackage.EDIT: {
                 Edit edit = (Edit) theEObject;
                 Object result = caseEdit(edit);
                 if (result == null) {
@@ -150,7 +147,7 @@ public class ScreensSwitch {
                 }
                 return result;
             }
-            case 6: {
+            case ScreensPackage.GROUP: {
                 Group group = (Group) theEObject;
                 Object result = caseGroup(group);
                 if (result == null) {
@@ -161,7 +158,7 @@ public class ScreensSwitch {
                 }
                 return result;
             }
-            case 7: {
+            case ScreensPackage.HYPER_LINK: {
                 HyperLink hyperLink = (HyperLink) theEObject;
                 Object result = caseHyperLink(hyperLink);
                 if (result == null) {
@@ -172,7 +169,7 @@ public class ScreensSwitch {
                 }
                 return result;
             }
-            case 8: {
+            case ScreensPackage.IMAGE: {
                 Image image = (Image) theEObject;
                 Object result = caseImage(image);
                 if (result == null) {
@@ -183,7 +180,7 @@ public class ScreensSwitch {
                 }
                 return result;
             }
-            case 9: {
+            case ScreensPackage.LIST_VIEW: {
                 ListView listView = (ListView) theEObject;
                 Object result = caseListView(listView);
                 if (result == null) {
@@ -197,7 +194,7 @@ public class ScreensSwitch {
             // RepeatableGroup is the only class with a two-level chain. It tries its own case,
             // then caseGroup, then caseComponent. An override of caseGroup therefore also answers
             // for repeatable groups unless caseRepeatableGroup returns first.
-            case 10: {
+            case ScreensPackage.REPEATABLE_GROUP: {
                 RepeatableGroup repeatableGroup = (RepeatableGroup) theEObject;
                 Object result = caseRepeatableGroup(repeatableGroup);
                 if (result == null) {
@@ -211,7 +208,7 @@ public class ScreensSwitch {
                 }
                 return result;
             }
-            case 11: {
+            case ScreensPackage.RADIO_BUTTON: {
                 RadioButton radioButton = (RadioButton) theEObject;
                 Object result = caseRadioButton(radioButton);
                 if (result == null) {
@@ -222,7 +219,7 @@ public class ScreensSwitch {
                 }
                 return result;
             }
-            case 12: {
+            case ScreensPackage.RADIO_BUTTON_GROUP: {
                 RadioButtonGroup radioButtonGroup = (RadioButtonGroup) theEObject;
                 Object result = caseRadioButtonGroup(radioButtonGroup);
                 if (result == null) {
@@ -233,7 +230,7 @@ public class ScreensSwitch {
                 }
                 return result;
             }
-            case 13: {
+            case ScreensPackage.STATIC_TEXT: {
                 StaticText staticText = (StaticText) theEObject;
                 Object result = caseStaticText(staticText);
                 if (result == null) {

@@ -83,21 +83,20 @@ public class AnnotationSwitch<T> {
      * @generated
      */
     protected T doSwitch(int classifierID, EObject theEObject) {
-        // classifier IDs of the annotation package
         switch (classifierID) {
-            case 0: {
+            case AnnotationPackage.ANNOTATED_ELEMENT: {
                 AnnotatedElement annotatedElement = (AnnotatedElement)theEObject;
                 T result = caseAnnotatedElement(annotatedElement);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 1: {
+            case AnnotationPackage.ANNOTATION: {
                 Annotation annotation = (Annotation)theEObject;
                 T result = caseAnnotation(annotation);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 2: {
+            case AnnotationPackage.REFERENCE_ANNOTATION: {
                 ReferenceAnnotation referenceAnnotation = (ReferenceAnnotation)theEObject;
                 T result = caseReferenceAnnotation(referenceAnnotation);
                 if (result == null) result = caseReference(referenceAnnotation);
@@ -105,14 +104,14 @@ public class AnnotationSwitch<T> {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 3: {
+            case AnnotationPackage.LANGUAGE_ANNOTATION: {
                 LanguageAnnotation languageAnnotation = (LanguageAnnotation)theEObject;
                 T result = caseLanguageAnnotation(languageAnnotation);
                 if (result == null) result = caseAnnotation(languageAnnotation);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 4: {
+            case AnnotationPackage.ANNOTATION_CONTAINEER: {
                 AnnotationContaineer annotationContaineer = (AnnotationContaineer)theEObject;
                 T result = caseAnnotationContaineer(annotationContaineer);
                 if (result == null) result = defaultCase(theEObject);

@@ -6,6 +6,7 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.branelia.model.reference.Reference;
+import org.branelia.model.reference.ReferencePackage;
 import org.branelia.model.reference.ReferencedElement;
 import org.branelia.model.text.ReferenceTextAnnotation;
 import org.branelia.model.text.TextPackage;
@@ -88,11 +89,10 @@ public class ReferenceTextAnnotationImpl
 	public void setReference(ReferencedElement newReference) {
 		if (newReference != reference) {
 			NotificationChain msgs = null;
-			// 0 is the feature id of the opposite end in ReferencedElement
 			if (reference != null)
-				msgs = ((InternalEObject)reference).eInverseRemove(this, 0, ReferencedElement.class, msgs);
+				msgs = ((InternalEObject)reference).eInverseRemove(this, ReferencePackage.REFERENCED_ELEMENT__REFEREES, ReferencedElement.class, msgs);
 			if (newReference != null)
-				msgs = ((InternalEObject)newReference).eInverseAdd(this, 0, ReferencedElement.class, msgs);
+				msgs = ((InternalEObject)newReference).eInverseAdd(this, ReferencePackage.REFERENCED_ELEMENT__REFEREES, ReferencedElement.class, msgs);
 			msgs = basicSetReference(newReference, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
@@ -110,7 +110,7 @@ public class ReferenceTextAnnotationImpl
 		switch (featureID) {
 			case TextPackage.REFERENCE_TEXT_ANNOTATION__REFERENCE:
 				if (reference != null)
-					msgs = ((InternalEObject)reference).eInverseRemove(this, 0, ReferencedElement.class, msgs);
+					msgs = ((InternalEObject)reference).eInverseRemove(this, ReferencePackage.REFERENCED_ELEMENT__REFEREES, ReferencedElement.class, msgs);
 				return basicSetReference((ReferencedElement)otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -196,9 +196,8 @@ public class ReferenceTextAnnotationImpl
 	@Override
 	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
 		if (baseClass == Reference.class) {
-			// 0 is the feature id of the reference within Reference
 			switch (derivedFeatureID) {
-				case TextPackage.REFERENCE_TEXT_ANNOTATION__REFERENCE: return 0;
+				case TextPackage.REFERENCE_TEXT_ANNOTATION__REFERENCE: return ReferencePackage.REFERENCE__REFERENCE;
 				default: return -1;
 			}
 		}
@@ -214,7 +213,7 @@ public class ReferenceTextAnnotationImpl
 	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
 		if (baseClass == Reference.class) {
 			switch (baseFeatureID) {
-				case 0: return TextPackage.REFERENCE_TEXT_ANNOTATION__REFERENCE;
+				case ReferencePackage.REFERENCE__REFERENCE: return TextPackage.REFERENCE_TEXT_ANNOTATION__REFERENCE;
 				default: return -1;
 			}
 		}

@@ -64,7 +64,7 @@ public class TextAnnotationContainerImpl extends EObjectImpl implements TextAnno
 	 */
 	public EList<Annotation> getAnnotations() {
 		if (annotations == null) {
-			annotations = new EObjectResolvingEList<Annotation>(Annotation.class, this, 0);
+			annotations = new EObjectResolvingEList<Annotation>(Annotation.class, this, TextPackage.TEXT_ANNOTATION_CONTAINER__ANNOTATIONS);
 		}
 		return annotations;
 	}
@@ -77,7 +77,7 @@ public class TextAnnotationContainerImpl extends EObjectImpl implements TextAnno
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case TextPackage.TEXT_ANNOTATION_CONTAINER__ANNOTATIONS:
 				return getAnnotations();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -92,7 +92,7 @@ public class TextAnnotationContainerImpl extends EObjectImpl implements TextAnno
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case TextPackage.TEXT_ANNOTATION_CONTAINER__ANNOTATIONS:
 				getAnnotations().clear();
 				getAnnotations().addAll((Collection<? extends Annotation>)newValue);
 				return;
@@ -108,7 +108,7 @@ public class TextAnnotationContainerImpl extends EObjectImpl implements TextAnno
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case TextPackage.TEXT_ANNOTATION_CONTAINER__ANNOTATIONS:
 				getAnnotations().clear();
 				return;
 		}
@@ -123,7 +123,7 @@ public class TextAnnotationContainerImpl extends EObjectImpl implements TextAnno
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case TextPackage.TEXT_ANNOTATION_CONTAINER__ANNOTATIONS:
 				return annotations != null && !annotations.isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -118,7 +118,7 @@ public class TextAnnotationImpl extends AnnotationImpl implements TextAnnotation
 		offset = newOffset;
 		this.calculateStringFeatureBasedOnOffsetAndLength();
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldOffset, offset));
+			eNotify(new ENotificationImpl(this, Notification.SET, TextPackage.TEXT_ANNOTATION__OFFSET, oldOffset, offset));
 		}
 	}
 
@@ -141,7 +141,7 @@ public class TextAnnotationImpl extends AnnotationImpl implements TextAnnotation
 		length = newLength;
 		this.calculateStringFeatureBasedOnOffsetAndLength();
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldLength, length));
+			eNotify(new ENotificationImpl(this, Notification.SET, TextPackage.TEXT_ANNOTATION__LENGTH, oldLength, length));
 		}
 	}
 
@@ -152,7 +152,7 @@ public class TextAnnotationImpl extends AnnotationImpl implements TextAnnotation
 	 */
 	public EMap<String, Object> getFeatures() {
 		if (features == null) {
-			features = new EcoreEMap<String,Object>(TextPackage.Literals.ESTRING_TO_EOBJECT_MAP_ENTRY, EStringToEObjectMapEntryImpl.class, this, 5);
+			features = new EcoreEMap<String,Object>(TextPackage.Literals.ESTRING_TO_EOBJECT_MAP_ENTRY, EStringToEObjectMapEntryImpl.class, this, TextPackage.TEXT_ANNOTATION__FEATURES);
 		}
 		return features;
 	}
@@ -200,7 +200,7 @@ public class TextAnnotationImpl extends AnnotationImpl implements TextAnnotation
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 5:
+			case TextPackage.TEXT_ANNOTATION__FEATURES:
 				return ((InternalEList<?>)getFeatures()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -215,11 +215,11 @@ public class TextAnnotationImpl extends AnnotationImpl implements TextAnnotation
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 3:
+			case TextPackage.TEXT_ANNOTATION__OFFSET:
 				return new Integer(getOffset());
-			case 4:
+			case TextPackage.TEXT_ANNOTATION__LENGTH:
 				return new Integer(getLength());
-			case 5:
+			case TextPackage.TEXT_ANNOTATION__FEATURES:
 				if (coreType) return getFeatures();
 				else return getFeatures().map();
 		}
@@ -235,13 +235,13 @@ public class TextAnnotationImpl extends AnnotationImpl implements TextAnnotation
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 3:
+			case TextPackage.TEXT_ANNOTATION__OFFSET:
 				setOffset(((Integer)newValue).intValue());
 				return;
-			case 4:
+			case TextPackage.TEXT_ANNOTATION__LENGTH:
 				setLength(((Integer)newValue).intValue());
 				return;
-			case 5:
+			case TextPackage.TEXT_ANNOTATION__FEATURES:
 				((EStructuralFeature.Setting)getFeatures()).set(newValue);
 				return;
 		}
@@ -256,13 +256,13 @@ public class TextAnnotationImpl extends AnnotationImpl implements TextAnnotation
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 3:
+			case TextPackage.TEXT_ANNOTATION__OFFSET:
 				setOffset(OFFSET_EDEFAULT);
 				return;
-			case 4:
+			case TextPackage.TEXT_ANNOTATION__LENGTH:
 				setLength(LENGTH_EDEFAULT);
 				return;
-			case 5:
+			case TextPackage.TEXT_ANNOTATION__FEATURES:
 				getFeatures().clear();
 				return;
 		}
@@ -277,11 +277,11 @@ public class TextAnnotationImpl extends AnnotationImpl implements TextAnnotation
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 3:
+			case TextPackage.TEXT_ANNOTATION__OFFSET:
 				return offset != OFFSET_EDEFAULT;
-			case 4:
+			case TextPackage.TEXT_ANNOTATION__LENGTH:
 				return length != LENGTH_EDEFAULT;
-			case 5:
+			case TextPackage.TEXT_ANNOTATION__FEATURES:
 				return features != null && !features.isEmpty();
 		}
 		return super.eIsSet(featureID);

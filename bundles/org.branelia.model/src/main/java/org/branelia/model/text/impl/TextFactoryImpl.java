@@ -58,11 +58,11 @@ public class TextFactoryImpl extends EFactoryImpl implements TextFactory {
 	@Override
 	public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-			case 0: return createAnnotatedText();
-			case 1: return createTextAnnotation();
-			case 2: return (EObject)createEStringToEObjectMapEntry();
-			case 3: return createReferenceTextAnnotation();
-			case 5: return createTextAnnotationContainer();
+			case TextPackage.ANNOTATED_TEXT: return createAnnotatedText();
+			case TextPackage.TEXT_ANNOTATION: return createTextAnnotation();
+			case TextPackage.ESTRING_TO_EOBJECT_MAP_ENTRY: return (EObject)createEStringToEObjectMapEntry();
+			case TextPackage.REFERENCE_TEXT_ANNOTATION: return createReferenceTextAnnotation();
+			case TextPackage.TEXT_ANNOTATION_CONTAINER: return createTextAnnotationContainer();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}

@@ -251,48 +251,48 @@ public class TextPackageImpl extends EPackageImpl implements TextPackage {
 		/*
 		 * AnnotatedText
 		 */
-		annotatedTextEClass = createEClass(0);
+		annotatedTextEClass = createEClass(ANNOTATED_TEXT);
 		// The single attribute of AnnotatedText, read back as "contents" at position 0 by
 		// getAnnotatedText_Contents().
-		createEAttribute(annotatedTextEClass, 1);
+		createEAttribute(annotatedTextEClass, ANNOTATED_TEXT__CONTENTS);
 		
 		/*
 		 * TextAnnotation ------------------------------------------------------------------------
 		 */
-		textAnnotationEClass = createEClass(1);
+		textAnnotationEClass = createEClass(TEXT_ANNOTATION);
 		// The ids 3, 4 and 5 give offset, length and features; getTextAnnotation_Offset, _Length
 		// and _Features read them back as feature positions 0, 1 and 2, so this creation order has
 		// to stay as it is.
-		createEAttribute(textAnnotationEClass, 3);
-		createEAttribute(textAnnotationEClass, 4);
-		createEReference(textAnnotationEClass, 5);
+		createEAttribute(textAnnotationEClass, TEXT_ANNOTATION__OFFSET);
+		createEAttribute(textAnnotationEClass, TEXT_ANNOTATION__LENGTH);
+		createEReference(textAnnotationEClass, TEXT_ANNOTATION__FEATURES);
 		
 		/*
 		 * EStringToEObjectMap ------------------------------------------------------------------------
 		 */
-		eStringToEObjectMapEntryEClass = createEClass(2);
+		eStringToEObjectMapEntryEClass = createEClass(ESTRING_TO_EOBJECT_MAP_ENTRY);
 		// The key is created before the value, so getEStringToEObjectMapEntry_Key() reads position
 		// 0 and _Value() reads position 1.
-		createEAttribute(eStringToEObjectMapEntryEClass, 0);
-		createEAttribute(eStringToEObjectMapEntryEClass, 1);
+		createEAttribute(eStringToEObjectMapEntryEClass, ESTRING_TO_EOBJECT_MAP_ENTRY__KEY);
+		createEAttribute(eStringToEObjectMapEntryEClass, ESTRING_TO_EOBJECT_MAP_ENTRY__VALUE);
 		 
 		/*
 		 * ReferenceTextAnnotation ------------------------------------------------------------------------
 		 */
-		referenceTextAnnotationEClass = createEClass(3);
+		referenceTextAnnotationEClass = createEClass(REFERENCE_TEXT_ANNOTATION);
 		
 		/*
 		 * TextAnnotationsOperator ------------------------------------------------------------------------
 		 */
-		textAnnotationsOperatorEClass = createEClass(4);
+		textAnnotationsOperatorEClass = createEClass(TEXT_ANNOTATIONS_OPERATOR);
 		
 		/*
 		 * TextAnnotationContainer ------------------------------------------------------------------------
 		 */
-		textAnnotationContainerEClass = createEClass(5);
+		textAnnotationContainerEClass = createEClass(TEXT_ANNOTATION_CONTAINER);
 		// This is the only feature of the container class, so
 		// getTextAnnotationContainer_Annotations() reads it at position 0.
-		createEReference(textAnnotationContainerEClass, 0);
+		createEReference(textAnnotationContainerEClass, TEXT_ANNOTATION_CONTAINER__ANNOTATIONS);
 	}
 
 	

@@ -85,7 +85,7 @@ public class TextSwitch<T> {
 	 */
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: {
+			case TextPackage.ANNOTATED_TEXT: {
 				AnnotatedText annotatedText = (AnnotatedText)theEObject;
 				T result = caseAnnotatedText(annotatedText);
 				if (result == null) result = caseAnnotatedElement(annotatedText);
@@ -93,20 +93,20 @@ public class TextSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case TextPackage.TEXT_ANNOTATION: {
 				TextAnnotation textAnnotation = (TextAnnotation)theEObject;
 				T result = caseTextAnnotation(textAnnotation);
 				if (result == null) result = caseAnnotation(textAnnotation);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case TextPackage.ESTRING_TO_EOBJECT_MAP_ENTRY: {
 				@SuppressWarnings("unchecked") Map.Entry<String, Object> eStringToEObjectMapEntry = (Map.Entry<String, Object>)theEObject;
 				T result = caseEStringToEObjectMapEntry(eStringToEObjectMapEntry);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case TextPackage.REFERENCE_TEXT_ANNOTATION: {
 				ReferenceTextAnnotation referenceTextAnnotation = (ReferenceTextAnnotation)theEObject;
 				T result = caseReferenceTextAnnotation(referenceTextAnnotation);
 				if (result == null) result = caseTextAnnotation(referenceTextAnnotation);
@@ -115,13 +115,13 @@ public class TextSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case TextPackage.TEXT_ANNOTATIONS_OPERATOR: {
 				TextAnnotationsOperator textAnnotationsOperator = (TextAnnotationsOperator)theEObject;
 				T result = caseTextAnnotationsOperator(textAnnotationsOperator);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 5: {
+			case TextPackage.TEXT_ANNOTATION_CONTAINER: {
 				TextAnnotationContainer textAnnotationContainer = (TextAnnotationContainer)theEObject;
 				T result = caseTextAnnotationContainer(textAnnotationContainer);
 				if (result == null) result = caseTextAnnotationsOperator(textAnnotationContainer);

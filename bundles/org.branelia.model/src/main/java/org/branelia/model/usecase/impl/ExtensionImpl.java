@@ -31,7 +31,7 @@ public class ExtensionImpl extends ScenarioItemImpl implements Extension {
 		if(extendedSteps == null) {
 			// Feature 2 here pairs with feature 3 on Step, so adding a step also adds this
 			// extension to that step's extensions list.
-			extendedSteps = (EList) new EObjectWithInverseResolvingEList.ManyInverse(Step.class, this, 2, 3);
+			extendedSteps = (EList) new EObjectWithInverseResolvingEList.ManyInverse(Step.class, this, UsecasePackage.EXTENSION__EXTENDED_STEPS, UsecasePackage.STEP__EXTENSIONS);
 		}
 		return extendedSteps;
 	}
@@ -42,7 +42,7 @@ public class ExtensionImpl extends ScenarioItemImpl implements Extension {
 	public NotificationChain eInverseAdd(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch(featureID) {
-		case 2:
+		case UsecasePackage.EXTENSION__EXTENDED_STEPS:
 			// Only the local list is updated here; the opposite end is already being changed by
 			// the caller, so using the normal add would loop.
 			return ((InternalEList<InternalEObject>)(InternalEList<?>) this.getExtendedSteps()).basicAdd(otherEnd, msgs);
@@ -55,7 +55,7 @@ public class ExtensionImpl extends ScenarioItemImpl implements Extension {
 	public NotificationChain eInverseRemove(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch(featureID) {
-		case 2:
+		case UsecasePackage.EXTENSION__EXTENDED_STEPS:
 			return ((InternalEList<InternalEObject>)(InternalEList<?>) this.getExtendedSteps()).basicRemove(otherEnd, msgs);
 		default:
 			return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -64,7 +64,7 @@ public class ExtensionImpl extends ScenarioItemImpl implements Extension {
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 2:
+		case UsecasePackage.EXTENSION__EXTENDED_STEPS:
 			return this.getExtendedSteps();
 		default:
 			return super.eGet(featureID, resolve, coreType);
@@ -74,7 +74,7 @@ public class ExtensionImpl extends ScenarioItemImpl implements Extension {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch(featureID) {
-		case 2:
+		case UsecasePackage.EXTENSION__EXTENDED_STEPS:
 			// Clearing first makes eSet replace the whole list; each removal also drops this
 			// extension from the old step's extensions.
 			this.getExtendedSteps().clear();
@@ -89,7 +89,7 @@ public class ExtensionImpl extends ScenarioItemImpl implements Extension {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 2:
+		case UsecasePackage.EXTENSION__EXTENDED_STEPS:
 			this.getExtendedSteps().clear();
 			return;
 		default:
@@ -101,7 +101,7 @@ public class ExtensionImpl extends ScenarioItemImpl implements Extension {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 2:
+		case UsecasePackage.EXTENSION__EXTENDED_STEPS:
 			if(this.extendedSteps != null && !this.extendedSteps.isEmpty()) {
 				return true;
 			} else {

@@ -33,7 +33,7 @@ public class ScenarioImpl extends AnnotatedElementImpl implements Scenario {
 		if(steps == null) {
 			// Containment list under feature 1: adding a step moves it out of any former
 			// container.
-			steps = (EList) new EObjectContainmentEList(Step.class, this, 1);
+			steps = (EList) new EObjectContainmentEList(Step.class, this, UsecasePackage.SCENARIO__STEPS);
 		}
 		return steps;
 	}
@@ -44,7 +44,7 @@ public class ScenarioImpl extends AnnotatedElementImpl implements Scenario {
 	public NotificationChain eInverseRemove(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch(featureID) {
-		case 1:
+		case UsecasePackage.SCENARIO__STEPS:
 			// Removal only; containment adds are handled by the list itself, so no eInverseAdd is
 			// needed here.
 			return ((InternalEList<InternalEObject>)(InternalEList<?>) this.getSteps()).basicRemove(otherEnd, msgs);
@@ -55,7 +55,7 @@ public class ScenarioImpl extends AnnotatedElementImpl implements Scenario {
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 1:
+		case UsecasePackage.SCENARIO__STEPS:
 			return this.getSteps();
 		default:
 			return super.eGet(featureID, resolve, coreType);
@@ -65,7 +65,7 @@ public class ScenarioImpl extends AnnotatedElementImpl implements Scenario {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch(featureID) {
-		case 1:
+		case UsecasePackage.SCENARIO__STEPS:
 			this.getSteps().clear();
 			this.getSteps().addAll((Collection<? extends Step>) newValue);
 			return;
@@ -78,7 +78,7 @@ public class ScenarioImpl extends AnnotatedElementImpl implements Scenario {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 1:
+		case UsecasePackage.SCENARIO__STEPS:
 			this.getSteps().clear();
 			return;
 		default:
@@ -90,7 +90,7 @@ public class ScenarioImpl extends AnnotatedElementImpl implements Scenario {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 1:
+		case UsecasePackage.SCENARIO__STEPS:
 			if(this.steps != null && !this.steps.isEmpty()) {
 				return true;
 			} else {

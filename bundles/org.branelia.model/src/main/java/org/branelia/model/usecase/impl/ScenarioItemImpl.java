@@ -37,7 +37,7 @@ public abstract class ScenarioItemImpl extends EObjectImpl implements ScenarioIt
 		Scenario oldScenario = scenario;
 		scenario = newScenario;
 		if(this.eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldScenario, newScenario);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, UsecasePackage.SCENARIO_ITEM__SCENARIO, oldScenario, newScenario);
 			if(msgs == null) {
 				msgs = notification;
 			} else {
@@ -56,17 +56,17 @@ public abstract class ScenarioItemImpl extends EObjectImpl implements ScenarioIt
 				// The old scenario is detached before the new one is attached, so all
 				// notifications are gathered in one chain and sent together after the field
 				// changes.
-				msgs = ((InternalEObject)scenario).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+				msgs = ((InternalEObject)scenario).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UsecasePackage.SCENARIO_ITEM__SCENARIO, null, msgs);
 			}
 			if(newScenario != null) {
-				msgs = ((InternalEObject)newScenario).eInverseAdd(this, EOPPOSITE_FEATURE_BASE -0, null, msgs);
+				msgs = ((InternalEObject)newScenario).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UsecasePackage.SCENARIO_ITEM__SCENARIO, null, msgs);
 			}
 			msgs = this.basicSetScenario(newScenario, msgs);
 			if(msgs != null) {
 				msgs.dispatch();
 			}
 		} else if(this.eNotificationRequired()) {
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 0, newScenario, newScenario));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UsecasePackage.SCENARIO_ITEM__SCENARIO, newScenario, newScenario));
 		}
 	}
 	
@@ -80,7 +80,7 @@ public abstract class ScenarioItemImpl extends EObjectImpl implements ScenarioIt
 		AnnotatedText oldDescription = description;
 		description = newDescription;
 		if(this.eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldDescription, newDescription);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, UsecasePackage.SCENARIO_ITEM__DESCRIPTION, oldDescription, newDescription);
 			if(msgs == null) {
 				msgs = notification;;
 			} else {
@@ -96,17 +96,17 @@ public abstract class ScenarioItemImpl extends EObjectImpl implements ScenarioIt
 			if(description != null) {
 				// The description takes the same inverse path as the scenario, so a change also
 				// goes through the AnnotatedText's inverse handlers.
-				msgs = ((InternalEObject)description).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)description).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UsecasePackage.SCENARIO_ITEM__DESCRIPTION, null, msgs);
 			}
 			if(newDescription != null) {
-				msgs = ((InternalEObject)newDescription).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)newDescription).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UsecasePackage.SCENARIO_ITEM__DESCRIPTION, null, msgs);
 			}
 			msgs = this.basicSetDescription(newDescription, msgs);
 			if(msgs != null) {
 				msgs.dispatch();
 			}
 		} else if(this.eNotificationRequired()) {
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 1, newDescription, newDescription));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UsecasePackage.SCENARIO_ITEM__DESCRIPTION, newDescription, newDescription));
 		}
 	}
 
@@ -116,11 +116,11 @@ public abstract class ScenarioItemImpl extends EObjectImpl implements ScenarioIt
 	public NotificationChain eInverseRemove(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch(featureID) {
-		case 0:
+		case UsecasePackage.SCENARIO_ITEM__SCENARIO:
 			// Called when the other end drops this item; only the field is cleared, to avoid
 			// calling back into it.
 			return this.basicSetScenario(null, msgs);
-		case 1:
+		case UsecasePackage.SCENARIO_ITEM__DESCRIPTION:
 			return this.basicSetDescription(null, msgs);
 		default:
 			return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -129,9 +129,9 @@ public abstract class ScenarioItemImpl extends EObjectImpl implements ScenarioIt
 	
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case UsecasePackage.SCENARIO_ITEM__SCENARIO:
 			return this.getScenario();
-		case 1:
+		case UsecasePackage.SCENARIO_ITEM__DESCRIPTION:
 			return this.getDescription();
 		default:
 			return super.eGet(featureID, resolve, coreType);
@@ -141,10 +141,10 @@ public abstract class ScenarioItemImpl extends EObjectImpl implements ScenarioIt
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch(featureID) {
-		case 0:
+		case UsecasePackage.SCENARIO_ITEM__SCENARIO:
 			this.setScenario((Scenario) newValue);
 			return;
-		case 1:
+		case UsecasePackage.SCENARIO_ITEM__DESCRIPTION:
 			this.setDescription((AnnotatedText) newValue);
 			return;
 		default:
@@ -156,10 +156,10 @@ public abstract class ScenarioItemImpl extends EObjectImpl implements ScenarioIt
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UsecasePackage.SCENARIO_ITEM__SCENARIO:
 			this.setScenario(null);
 			return;
-		case 1:
+		case UsecasePackage.SCENARIO_ITEM__DESCRIPTION:
 			this.setDescription(null);
 			return;
 		default:
@@ -171,14 +171,14 @@ public abstract class ScenarioItemImpl extends EObjectImpl implements ScenarioIt
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UsecasePackage.SCENARIO_ITEM__SCENARIO:
 			// Null counts as unset, so eUnset and setting null leave the same state.
 			if(this.scenario != null) {
 				return true;
 			} else {
 				return false;
 			}
-		case 1:
+		case UsecasePackage.SCENARIO_ITEM__DESCRIPTION:
 			if(this.description != null) {
 				return true;
 			} else {

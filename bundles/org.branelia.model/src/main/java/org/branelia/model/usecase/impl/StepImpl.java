@@ -12,6 +12,7 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.util.EObjectWithInverseResolvingEList;
 import org.eclipse.emf.ecore.util.InternalEList;
 import org.branelia.model.reference.Reference;
+import org.branelia.model.reference.ReferencePackage;
 import org.branelia.model.reference.ReferencedElement;
 import org.branelia.model.usecase.Extension;
 import org.branelia.model.usecase.Scenario;
@@ -35,17 +36,14 @@ public class StepImpl extends ScenarioItemImpl implements Step {
 
 	public EList<Reference> getReferees() {
 		if(referees == null) {
-			// Referees pair with feature 0 on Reference; the step is also a ReferencedElement
-			// whose feature 0 maps to 2 here.
-			referees = (EList) new EObjectWithInverseResolvingEList(Reference.class, this, 2, 0);
+			referees = (EList) new EObjectWithInverseResolvingEList(Reference.class, this, UsecasePackage.STEP__REFEREES, ReferencePackage.REFERENCE__REFERENCE);
 		}
 		return referees;
 	}
 
 	public EList<Extension> getExtensions() {
 		if(extensions == null) {
-			// Feature 3 pairs with Extension feature 2, the other end of getExtendedSteps.
-			extensions = (EList) new EObjectWithInverseResolvingEList.ManyInverse(Extension.class, this, 3, 2);
+			extensions = (EList) new EObjectWithInverseResolvingEList.ManyInverse(Extension.class, this, UsecasePackage.STEP__EXTENSIONS, UsecasePackage.EXTENSION__EXTENDED_STEPS);
 		}
 		return extensions;
 	}
@@ -58,7 +56,7 @@ public class StepImpl extends ScenarioItemImpl implements Step {
 			this.screen = (Screen) this.eResolveProxy(oldScreen);
 			if(this.screen != oldScreen) {
 				if(this.eNotificationRequired()) {
-					this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, 4, oldScreen, this.screen));
+					this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, UsecasePackage.STEP__SCREEN, oldScreen, this.screen));
 				}
 			}
 		}		
@@ -77,7 +75,7 @@ public class StepImpl extends ScenarioItemImpl implements Step {
 		Screen oldScreen = screen;
 		screen = newScreen;
 		if(this.eNotificationRequired()) {
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 4, oldScreen, screen));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UsecasePackage.STEP__SCREEN, oldScreen, screen));
 		}
 	}
 	
@@ -89,9 +87,9 @@ public class StepImpl extends ScenarioItemImpl implements Step {
 	public NotificationChain eInverseAdd(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch(featureID) {
-		case 2:
+		case UsecasePackage.STEP__REFEREES:
 			return ((InternalEList<InternalEObject>)(InternalEList<?>) this.getReferees()).basicAdd(otherEnd, msgs);
-		case 3:
+		case UsecasePackage.STEP__EXTENSIONS:
 			return ((InternalEList<InternalEObject>)(InternalEList<?>) this.getExtensions()).basicAdd(otherEnd, msgs);
 		default:
 			return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -102,9 +100,9 @@ public class StepImpl extends ScenarioItemImpl implements Step {
 	public NotificationChain eInverseRemove(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch(featureID) {
-		case 2:
+		case UsecasePackage.STEP__REFEREES:
 			return ((InternalEList<InternalEObject>)(InternalEList<?>) this.getReferees()).basicRemove(otherEnd, msgs);
-		case 3:
+		case UsecasePackage.STEP__EXTENSIONS:
 			return ((InternalEList<InternalEObject>)(InternalEList<?>) this.getExtensions()).basicRemove(otherEnd, msgs);
 		default:
 			return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -113,11 +111,11 @@ public class StepImpl extends ScenarioItemImpl implements Step {
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 2:
+		case UsecasePackage.STEP__REFEREES:
 			return this.getReferees();
-		case 3:
+		case UsecasePackage.STEP__EXTENSIONS:
 			return this.getExtensions();
-		case 4:
+		case UsecasePackage.STEP__SCREEN:
 			// With resolve false the stored value, possibly an unresolved proxy, is returned as it
 			// is.
 			if(resolve) {
@@ -133,15 +131,15 @@ public class StepImpl extends ScenarioItemImpl implements Step {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch(featureID) {
-		case 2:
+		case UsecasePackage.STEP__REFEREES:
 			this.getReferees().clear();
 			this.getReferees().addAll((Collection<? extends Reference>)newValue);
 			return;
-		case 3:
+		case UsecasePackage.STEP__EXTENSIONS:
 			this.getExtensions().clear();
 			this.getExtensions().addAll((Collection<? extends Extension>)newValue);
 			return;
-		case 4:
+		case UsecasePackage.STEP__SCREEN:
 			this.setScreen((Screen) newValue);
 			return;
 		default:
@@ -153,13 +151,13 @@ public class StepImpl extends ScenarioItemImpl implements Step {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 2:
+		case UsecasePackage.STEP__REFEREES:
 			this.getReferees().clear();
 			return;
-		case 3:
+		case UsecasePackage.STEP__EXTENSIONS:
 			this.getExtensions().clear();
 			return;
-		case 4:
+		case UsecasePackage.STEP__SCREEN:
 			this.setScreen(null);
 			return;
 		default:
@@ -171,19 +169,19 @@ public class StepImpl extends ScenarioItemImpl implements Step {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 2:
+		case UsecasePackage.STEP__REFEREES:
 			if(this.referees != null && !this.referees.isEmpty()) {
 				return true;
 			} else {
 				return false;
 			}
-		case 3:
+		case UsecasePackage.STEP__EXTENSIONS:
 			if(this.extensions != null && !this.extensions.isEmpty()) {
 				return true;
 			} else {
 				return false;
 			}
-		case 4:
+		case UsecasePackage.STEP__SCREEN:
 			if(this.screen != null) {
 				return true;
 			} else {
@@ -200,8 +198,8 @@ public class StepImpl extends ScenarioItemImpl implements Step {
 		// match there and gives -1.
 		if(baseClass == ReferencedElement.class) {
 			switch(derivedFeatureID) {
-			case 2:
-				return 0;
+			case UsecasePackage.STEP__REFEREES:
+				return ReferencePackage.REFERENCED_ELEMENT__REFEREES;
 			default:
 				return -1;
 			}
@@ -214,8 +212,8 @@ public class StepImpl extends ScenarioItemImpl implements Step {
 	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
 		if(baseClass == ReferencedElement.class) {
 			switch(baseFeatureID) {
-			case 0:
-				return 2;
+			case ReferencePackage.REFERENCED_ELEMENT__REFEREES:
+				return UsecasePackage.STEP__REFEREES;
 			default:
 				return -1;
 			}

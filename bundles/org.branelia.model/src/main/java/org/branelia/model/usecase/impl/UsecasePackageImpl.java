@@ -257,32 +257,30 @@ public class UsecasePackageImpl extends EPackageImpl implements UsecasePackage {
         isCreated = true;
 
         // feature ids count on from the features inherited from the supertypes
-        useCaseEClass = createEClass(0);
-        // Features 0 to 5 come from the Artifact supertype, so the six UseCase references take 6
-        // to 11.
-        createEReference(useCaseEClass, 6);
-        createEReference(useCaseEClass, 7);
-        createEReference(useCaseEClass, 8);
-        createEReference(useCaseEClass, 9);
-        createEReference(useCaseEClass, 10);
-        createEReference(useCaseEClass, 11);
+        useCaseEClass = createEClass(USE_CASE);
+        createEReference(useCaseEClass, USE_CASE__ACTORS);
+        createEReference(useCaseEClass, USE_CASE__LEVEL);
+        createEReference(useCaseEClass, USE_CASE__MAIN_ACTOR);
+        createEReference(useCaseEClass, USE_CASE__EXTENSIONS);
+        createEReference(useCaseEClass, USE_CASE__MAIN_SCENARIO);
+        createEReference(useCaseEClass, USE_CASE__NOTES);
 
-        scenarioEClass = createEClass(1);
-        createEReference(scenarioEClass, 1);
+        scenarioEClass = createEClass(SCENARIO);
+        createEReference(scenarioEClass, SCENARIO__STEPS);
 
-        stepEClass = createEClass(2);
+        stepEClass = createEClass(STEP);
         // ScenarioItem supplies features 0 and 1 and ReferencedElement one more, so Step's own
-        // references start at 3. This relies on the supertype order set at line 280.
-        createEReference(stepEClass, 3);
-        createEReference(stepEClass, 4);
+        // references start at 3. This relies on the supertype order set in
+        // initializePackageContents().
+        createEReference(stepEClass, STEP__EXTENSIONS);
+        createEReference(stepEClass, STEP__SCREEN);
 
-        extensionEClass = createEClass(3);
-        // Extension's only supertype is ScenarioItem, whose two features take ids 0 and 1.
-        createEReference(extensionEClass, 2);
+        extensionEClass = createEClass(EXTENSION);
+        createEReference(extensionEClass, EXTENSION__EXTENDED_STEPS);
 
-        scenarioItemEClass = createEClass(4);
-        createEReference(scenarioItemEClass, 0);
-        createEReference(scenarioItemEClass, 1);
+        scenarioItemEClass = createEClass(SCENARIO_ITEM);
+        createEReference(scenarioItemEClass, SCENARIO_ITEM__SCENARIO);
+        createEReference(scenarioItemEClass, SCENARIO_ITEM__DESCRIPTION);
     }
 
     /**

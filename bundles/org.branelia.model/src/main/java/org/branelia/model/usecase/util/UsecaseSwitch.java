@@ -95,10 +95,9 @@ public class UsecaseSwitch<T>
 	 */
 	protected T doSwitch(int classifierID, EObject theEObject)
 	{
-		// classifier ids: 0 use case, 1 scenario, 2 step, 3 extension, 4 scenario item
 		switch (classifierID)
 		{
-			case 0:
+			case UsecasePackage.USE_CASE:
 			{
 				UseCase useCase = (UseCase)theEObject;
 				T result = caseUseCase(useCase);
@@ -108,7 +107,7 @@ public class UsecaseSwitch<T>
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1:
+			case UsecasePackage.SCENARIO:
 			{
 				Scenario scenario = (Scenario)theEObject;
 				T result = caseScenario(scenario);
@@ -116,7 +115,7 @@ public class UsecaseSwitch<T>
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2:
+			case UsecasePackage.STEP:
 			{
 				Step step = (Step)theEObject;
 				T result = caseStep(step);
@@ -125,7 +124,7 @@ public class UsecaseSwitch<T>
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3:
+			case UsecasePackage.EXTENSION:
 			{
 				Extension extension = (Extension)theEObject;
 				T result = caseExtension(extension);
@@ -133,7 +132,7 @@ public class UsecaseSwitch<T>
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4:
+			case UsecasePackage.SCENARIO_ITEM:
 			{
 				ScenarioItem scenarioItem = (ScenarioItem)theEObject;
 				T result = caseScenarioItem(scenarioItem);

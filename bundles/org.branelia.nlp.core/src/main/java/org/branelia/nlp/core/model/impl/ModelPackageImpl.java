@@ -138,18 +138,18 @@ public class ModelPackageImpl extends EPackageImpl implements ModelPackage {
         isCreated = true;
 
         // Create classes and their features; feature ids follow the inherited text annotation features
-        dependencyTextAnnotationEClass = createEClass(0);
-        createEReference(dependencyTextAnnotationEClass, 6);
-        createEAttribute(dependencyTextAnnotationEClass, 7);
-        createEReference(dependencyTextAnnotationEClass, 8);
-        createEAttribute(dependencyTextAnnotationEClass, 9);
+        dependencyTextAnnotationEClass = createEClass(DEPENDENCY_TEXT_ANNOTATION);
+        createEReference(dependencyTextAnnotationEClass, DEPENDENCY_TEXT_ANNOTATION__TARGET_TOKEN);
+        createEAttribute(dependencyTextAnnotationEClass, DEPENDENCY_TEXT_ANNOTATION__TARGET_ANNOTATION_TYPE);
+        createEReference(dependencyTextAnnotationEClass, DEPENDENCY_TEXT_ANNOTATION__DEPENDENT);
+        createEAttribute(dependencyTextAnnotationEClass, DEPENDENCY_TEXT_ANNOTATION__RELATION_TYPE);
 
-        actionTextAnnotationEClass = createEClass(1);
-        createEReference(actionTextAnnotationEClass, 6);
-        createEReference(actionTextAnnotationEClass, 7);
-        createEReference(actionTextAnnotationEClass, 8);
-        createEReference(actionTextAnnotationEClass, 9);
-        createEReference(actionTextAnnotationEClass, 10);
+        actionTextAnnotationEClass = createEClass(ACTION_TEXT_ANNOTATION);
+        createEReference(actionTextAnnotationEClass, ACTION_TEXT_ANNOTATION__SUBJECT);
+        createEReference(actionTextAnnotationEClass, ACTION_TEXT_ANNOTATION__PREDICATE);
+        createEReference(actionTextAnnotationEClass, ACTION_TEXT_ANNOTATION__COMPLACEMENT_PHRASE);
+        createEReference(actionTextAnnotationEClass, ACTION_TEXT_ANNOTATION__ACTOR);
+        createEReference(actionTextAnnotationEClass, ACTION_TEXT_ANNOTATION__USE_CASE);
     }
 
     private boolean isInitialized = false;
