@@ -307,15 +307,8 @@ public class ImportReqsMarkingWizardPage extends WizardPage {
         final int startOffset, endOffset;
         if(artifactText.getSelectionRange().y == 0) {
             Point position = artifactText.toControl(menuLocation);
-            // getOffsetAtLocation throws IllegalArgumentException when the point is not over any
-            // character; then -1 is used, which lies inside no marker.
-            int offset;
-            try {
-                offset = artifactText.getOffsetAtLocation(position);
-            } catch (IllegalArgumentException ex) {
-                offset = -1;
-            }
-            endOffset = offset;
+            // -1 when the point is not over any character, which lies inside no marker.
+            endOffset = artifactText.getOffsetAtPoint(position);
             startOffset = endOffset;
         } else {
             startOffset = artifactText.getSelectionRange().x;
