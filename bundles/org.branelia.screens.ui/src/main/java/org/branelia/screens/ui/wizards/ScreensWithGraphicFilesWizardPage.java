@@ -332,15 +332,7 @@ public class ScreensWithGraphicFilesWizardPage extends WizardPage {
         } catch (MalformedURLException e) {
             // A local path always converts to a file URL, so this is not expected in normal use.
             throw new RuntimeException("failed to create image descriptor", e);
-        } catch (DeviceResourceException e) {
-            // createResource reports unreadable or unknown formats this way; the user is shown the
-            // path and the file is taken off the list.
-            Status status = new Status(IStatus.ERROR, "org.branelia.screens.ui", 
-                    "Unrecognized image format: \"" + path + '"', e);
-            StatusManager.getManager().handle(status, StatusManager.SHOW);
-            // Remove it from list
-            selectedFilesSet.remove(path);
-        } catch (SWTException e) {
+        } catch (DeviceResourceException | SWTException e) {
             // createResource fails here for unreadable or unknown formats; the user is shown the
             // path and the file is taken off the list.
             Status status = new Status(IStatus.ERROR, "org.branelia.screens.ui", 
