@@ -102,6 +102,12 @@ public class GeneratorOperationBatcher {
 			}
 		}
 		
+		// If the file exists on disk but not in the workspace, refresh the destination folder
+		File systemFile = newFile.getLocation().toFile();
+		if (!newFile.exists() && systemFile.exists()) {
+			getDestination().refreshLocal(IResource.DEPTH_INFINITE, null);
+		}
+		
 		if (newFile.exists()) {								
 			// Set the file to writeable
 			ResourceAttributes attr = new ResourceAttributes();
@@ -112,25 +118,7 @@ public class GeneratorOperationBatcher {
 			newFile.setContents(contents, true, false, null);
 		}
 		else {
-			
-			File systemFile = newFile.getLocation().toFile();
-			
-			// If the file exists on disk but not in the workspace, refresh the destination folder
-			
-			if (systemFile.exists()) {
-				getDestination().refreshLocal(IResource.DEPTH_INFINITE, null);
-			}
-			
-			if (!newFile.exists()) {
-				newFile.create(contents, false, null);
-			}
-			else {
-				// Set the file to writeable
-				ResourceAttributes attr = new ResourceAttributes();
-				attr.setReadOnly(false);
-				newFile.setResourceAttributes(attr);
-				newFile.setContents(contents, true, false, null);
-			}
+			newFile.create(contents, false, null);
 		}
 		
 		// Set the file to read only
