@@ -6,8 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,8 +27,10 @@ import org.branelia.ui.navigator.content.UCWSaveable;
 import org.branelia.ui.navigator.view.UCNavigatorView;
 import org.eclipse.core.commands.Command;
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.ILogListener;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -154,6 +158,40 @@ public class UCNavigatorEditTest {
 			assertEquals(List.of(), errors);
 		} finally {
 			PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().closeAllEditors(false);
+			ucp.getIProject().delete(true, true, null);
+		}
+	}
+
+	@Test
+	public void aFailedSaveKeepsTheProjectDirty() throws Exception {
+		UCProject ucp = NavigatorFixture.project("navSaveFailProject");
+		Path storage = Paths.get(ucp.getIProject().getFile("project.storage").getLocationURI());
+		Path aside = storage.resolveSibling("project.storage.aside");
+		try {
+			RequirementSpecification spec = ucp.getProject().getRequirementSpecification();
+			UCNavigatorView view = NavigatorFixture.show();
+			CommonViewer viewer = view.getCommonViewer();
+			NavigatorFixture.expand(viewer, ucp.getIProject());
+			popup(viewer, spec, "New", "Actor");
+			assertTrue("view dirty", NavigatorFixture.waitFor(view::isDirty));
+			UCWSaveable saveable = (UCWSaveable) Arrays.stream(view.getSaveables())
+					.filter(s -> ((UCWSaveable) s).getProject() == ucp).findFirst().get();
+
+			// the storage file cannot be written (a folder stands in its place)
+			Files.move(storage, aside);
+			Files.createDirectory(storage);
+			try {
+				saveable.doSave(new NullProgressMonitor());
+				fail("the save should fail");
+			} catch (CoreException e) {
+				assertTrue("still dirty after the failed save", saveable.isDirty());
+			}
+		} finally {
+			PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().closeAllEditors(false);
+			if (Files.isDirectory(storage)) {
+				Files.delete(storage);
+				Files.move(aside, storage);
+			}
 			ucp.getIProject().delete(true, true, null);
 		}
 	}

@@ -38,11 +38,11 @@ public class UCWSaveable extends Saveable {
 
 	@Override
 	public void doSave(IProgressMonitor monitor) throws CoreException {
-		// The change flags are cleared before saving, so a failed save still leaves the project
-		// marked clean.
-		notificationService.clear(project.getIProject());
 		try {
 			this.project.getEMFStorage().saveAll();
+			// The change flags are cleared only after a successful save, so a failed save keeps the
+			// project marked changed.
+			notificationService.clear(project.getIProject());
 			NavigatorActivator.debug("project SAVED: " + project.getIProject().getName(), UCWSaveable.class);
 			saveablesProvider.refresh(this);
 		} catch (final IOException e) {
