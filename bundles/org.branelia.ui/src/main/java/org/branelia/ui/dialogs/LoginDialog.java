@@ -2,7 +2,11 @@ package org.branelia.ui.dialogs;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.QualifiedName;
+import org.eclipse.core.runtime.Status;
+import org.eclipse.equinox.security.storage.SecurePreferencesFactory;
+import org.eclipse.equinox.security.storage.StorageException;
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.viewers.ISelection;
@@ -92,7 +96,8 @@ public class LoginDialog extends Dialog {
 	}
 
 	/**
-	 * Retrieve currently selected item (assume it is a project) and read password data from it.
+	 * Retrieve currently selected item (assume it is a project) and read its password from the
+	 * secure storage.
 	 * 
 	 * @return
 	 */
@@ -102,9 +107,9 @@ public class LoginDialog extends Dialog {
 		final IProject project = getProjectFromSelection();
 		if (project != null) {
 			try {
-				password = project.getPersistentProperty(new QualifiedName("org.branelia.ui", "password")); //$NON-NLS-1$ //$NON-NLS-2$
-			} catch (CoreException e) {
-				StatusManager.getManager().handle(e.getStatus());
+				password = SecurePreferencesFactory.getDefault().node("org.branelia.ui").get(project.getLocationURI().toString(), null); //$NON-NLS-1$
+			} catch (StorageException e) {
+				StatusManager.getManager().handle(new Status(IStatus.ERROR, "org.branelia.ui", e.getMessage(), e)); //$NON-NLS-1$
 			}
 		}
 		
@@ -195,6 +200,7 @@ public class LoginDialog extends Dialog {
 		if (project != null) {
 			try {
 				project.setPersistentProperty(new QualifiedName("org.branelia.ui", "password"), ""); //$NON-NLS-1$ //$NON-NLS-2$
+				SecurePreferencesFactory.getDefault().node("org.branelia.ui").remove(project.getLocationURI().toString()); //$NON-NLS-1$
 				project.setPersistentProperty(new QualifiedName("org.branelia.ui", "storePassword"), null); //$NON-NLS-1$ //$NON-NLS-2$
 			} catch (CoreException e) {
 				StatusManager.getManager().handle(e.getStatus());
@@ -206,10 +212,14 @@ public class LoginDialog extends Dialog {
 		final IProject project = getProjectFromSelection();
 		if (project != null) {
 			try {
-				project.setPersistentProperty(new QualifiedName("org.branelia.ui", "password"), password); //$NON-NLS-1$ //$NON-NLS-2$
+				// encrypted in the secure storage; the project's properties on disk keep no copy
+				project.setPersistentProperty(new QualifiedName("org.branelia.ui", "password"), null); //$NON-NLS-1$ //$NON-NLS-2$
+				SecurePreferencesFactory.getDefault().node("org.branelia.ui").put(project.getLocationURI().toString(), password, true); //$NON-NLS-1$
 				project.setPersistentProperty(new QualifiedName("org.branelia.ui", "storePassword"), "yes"); //$NON-NLS-1$ //$NON-NLS-2$
 			} catch (CoreException e) {
 				StatusManager.getManager().handle(e.getStatus());
+			} catch (StorageException e) {
+				StatusManager.getManager().handle(new Status(IStatus.ERROR, "org.branelia.ui", e.getMessage(), e)); //$NON-NLS-1$
 			}
 		}
 	}
