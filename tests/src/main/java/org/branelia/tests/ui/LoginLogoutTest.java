@@ -99,7 +99,7 @@ public class LoginLogoutTest {
 		UiRobot robot = new UiRobot().whenShown(MessageDialog.class, d -> UiRobot.press(d, IDialogConstants.OK_ID));
 		runPopup("org.velneza.ui.actions.LogoutActionDelegate", project);
 
-		// the next log-in finds the password filled in; unticked, it is forgotten
+		// the next log-in finds the password filled in; unticked there, the stored one is removed again
 		String[] filledIn = new String[1];
 		robot = new UiRobot().whenShown(LoginDialog.class, d -> {
 			filledIn[0] = UiRobot.all(d.getShell(), Text.class).get(1).getText();
